@@ -1,0 +1,7 @@
+package com.fenleren.replugin.action;
+
+public interface HttpListener {
+    void onComplete(String response);
+
+    void onError(int errorCode, String errorMsg);
+}

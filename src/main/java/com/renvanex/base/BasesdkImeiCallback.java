@@ -1,0 +1,7 @@
+package com.renvanex.base;
+
+public interface BasesdkImeiCallback {
+	abstract void onSuc(String imeiJson);
+	
+	abstract void onFail();
+}

@@ -1,0 +1,5 @@
+package com.renvanex.fenleren.sysfunc;
+
+public interface PingCallback {
+    void call(String arg);
+}

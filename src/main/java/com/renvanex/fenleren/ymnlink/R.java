@@ -1,0 +1,5 @@
+package com.renvanex.fenleren.ymnlink;
+
+public final class R {
+    private R() {}
+}

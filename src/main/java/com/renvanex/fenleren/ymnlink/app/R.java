@@ -1,0 +1,4 @@
+package com.renvanex.fenleren.ymnlink.app;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.renvanex.libuniverse.appUpdate.utils;
+
+public interface UpdateListener {
+    /**
+     *  patch 结合结果回调
+     */
+    void onPatchApkStatus(final String patchFile, final int i);
+
+    void onButtonClick(final int type);
+}

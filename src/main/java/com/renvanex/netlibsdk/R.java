@@ -1,0 +1,5 @@
+package com.renvanex.netlibsdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.renvanex.platform;
+
+@Deprecated
+public interface PlatformSdkListener {
+    void onCallBack(int resultCode, String msg);
+}

@@ -1,0 +1,4 @@
+package com.renvanex.sdk.update.utils;
+
+public class AppContext {
+}
