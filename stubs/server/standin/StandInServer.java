@@ -25,12 +25,14 @@ public class StandInServer {
 
     private final HttpServer server;
     public final PayDelivery pay;
+    public final PluginEndpoints plugins;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         pay = new PayDelivery(server);
+        plugins = new PluginEndpoints(server);
     }
 
     /** Starts a server on a free port and points the setting at it. */
