@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.renvanex.huaweiad.common.HuaweiadUtils;
 import com.renvanex.huaweiad.utils.SharedInfoService;
-import com.renvanex.fenleren.util.ResourceManger;
+import com.renvanex.huaweiad.common.ResourceManger;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
