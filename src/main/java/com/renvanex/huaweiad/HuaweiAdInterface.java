@@ -362,13 +362,13 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
     public void loadInterstitialAd(String adId) {
         Logger.i("loadInterstitialAd");
         String specificInterstitialId = adId;
-        HWAdApi.loadInterstitialAd(getActivity(), specificInterstitialId, HUAWEIAD_LOAD_NATIVE);
+        HWAdApi.loadInterstitialAd(getActivity(), specificInterstitialId, HUAWEIAD_LOAD_INTERSTITIAL);
     }
     //    显示插屏广告
     @YFunction(name = HUAWEIAD_SHOW_INTERSTITIAL)
     public void showInterstitialAd() {
         Logger.i("showInterstitialAd");
-        HWAdApi.showInterstitialAd(HUAWEIAD_SHOW_NATIVE);
+        HWAdApi.showInterstitialAd(HUAWEIAD_SHOW_INTERSTITIAL);
     }
 
     //    设置华为广告是否获取个性化广告标

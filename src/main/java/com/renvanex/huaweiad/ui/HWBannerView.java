@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.renvanex.huaweiad.common.GravityUtils;
@@ -120,7 +122,10 @@ public class HWBannerView extends AdListener {
         params.y = y;
         params.x = x;
         mFloatLayout = (LinearLayout) LayoutInflater.from(activity).inflate(ResourceManger.getId(activity, "R.layout.activity_banner_ad"), null);
-        mWindow.addContentView(mFloatLayout, params);
+        // 内容视图里 WindowManager 的 gravity/x/y 不起作用: 换成 FrameLayout 的 gravity 和边距
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(params.width, params.height, params.gravity);
+        layoutParams.setMargins(x, y, x, y);
+        mWindow.addContentView(mFloatLayout, layoutParams);
         bannerView = (BannerView) mFloatLayout.findViewById(ResourceManger.getId(activity, "R.id.banner_ad_container"));
         int vw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int vh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -165,7 +170,7 @@ public class HWBannerView extends AdListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWindow.getWindowManager().removeViewImmediate(mFloatLayout);
+                        ((ViewGroup) mFloatLayout.getParent()).removeView(mFloatLayout);
                     }
                 });
             }
@@ -213,7 +218,7 @@ public class HWBannerView extends AdListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWindow.getWindowManager().removeViewImmediate(mFloatLayout);
+                        ((ViewGroup) mFloatLayout.getParent()).removeView(mFloatLayout);
                     }
                 });
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -152,7 +153,7 @@ public class HWBannerViewV2 extends AdListener {
         try {
             // 把banner 从activity中清除
             if (mWindow != null && mFloatLayout != null) {
-                mWindow.getWindowManager().removeViewImmediate(mFloatLayout);
+                ((ViewGroup) mFloatLayout.getParent()).removeView(mFloatLayout);
                 mWindow.closeAllPanels();
             }
         } catch (Exception e) {
@@ -198,7 +199,7 @@ public class HWBannerViewV2 extends AdListener {
         hwBanner_loadFlag = false;
         try {
             if (mWindow != null && mFloatLayout != null) {
-                mWindow.getWindowManager().removeViewImmediate(mFloatLayout);
+                ((ViewGroup) mFloatLayout.getParent()).removeView(mFloatLayout);
                 mWindow.closeAllPanels();
             }
 
