@@ -503,9 +503,9 @@ public class BFAnalyticsEvent {
 		public boolean isAreaNew = defAreaNew;
 		
 		static void init(Context context){
-			defUserNew = GameEvent.BaseInfo.defUserNew;
-			defGameNew = GameEvent.BaseInfo.defGameNew;
-			defAreaNew = GameEvent.BaseInfo.defAreaNew;
+			defUserNew = StandardEvent.sharedBaseInfo().isUserNew;
+			defGameNew = StandardEvent.sharedBaseInfo().isGameNew;
+			defAreaNew = StandardEvent.sharedBaseInfo().isAreaNew;
 		}
 		
 		// 首次调用返回true并记录，之后返回false

@@ -89,6 +89,9 @@ public class BaseSdkEntry {
             Log.i(TAG, "analytics sdk appid setted");
         }
 
+        // 捕获崩溃, 下次启动时上报
+        CrashHandler.getInstance(context).setAppContext(environment);
+
         /*
          * 获取黑名单
          */
