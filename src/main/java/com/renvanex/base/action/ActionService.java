@@ -18,7 +18,7 @@ public class ActionService {
             case ActionSupport.ACTION_ID_GET_BLACK_LIST:
                 return new GetBlackListAction(context);
             default:
-                throw new IllegalArgumentException("unknown action " + actionId);
+                return null;
         }
     }
 }

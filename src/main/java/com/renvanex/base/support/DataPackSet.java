@@ -66,11 +66,12 @@ public class DataPackSet implements DataPackable {
 	
 	@Override
 	public int getPackSize() {
-		return DataPacker.getPackSize(5)
+		return DataPacker.getPackSize(6)
 				+ DataPacker.getPackSize(mid)
 				+ DataPacker.getPackSize(appId) 
 				+ appContext.getPackSize()
-				+ deviceInfo.getPackSize();
+				+ deviceInfo.getPackSize()
+				+ DataPacker.getPackSize(activeApps);
 	}
 	
 	/**

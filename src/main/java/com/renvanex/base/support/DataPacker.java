@@ -115,6 +115,8 @@ public class DataPacker {
                 packer.pack((Map<String, Object>) value);
             } else if (value instanceof byte[]) {
                 packer.pack((byte[]) value);
+            } else if (value instanceof Long[]) {
+                packer.pack((Long[]) value);
             } else {
                 packer.packValue(value);
             }
@@ -147,5 +149,17 @@ public class DataPacker {
 
     public static int getPackSize(Map<String, Object> map) {
         return size(map);
+    }
+
+    // 数组的数组, 空时为 nil
+    public static int getPackSize(Long[][] values) {
+        if (values == null || values.length == 0) {
+            return size(null);
+        }
+        int size = getPackSize(values.length);
+        for (Long[] value : values) {
+            size += size(value);
+        }
+        return size;
     }
 }

@@ -32,9 +32,9 @@ public class EventInfo implements DataPackable {
 
     @Override
     public int getPackSize() {
-        return DataPacker.getPackSize(3) +
+        return DataPacker.getPackSize(5) +
                 DataPacker.getPackSize(eId) + DataPacker.getPackSize(ext) +
-                DataPacker.getPackSize((int)_id);
+                DataPacker.getPackSize((int)_id) + DataPacker.getPackSize(time) + DataPacker.getPackSize(map);
     }
 
     public byte[] mapToBytes() {
