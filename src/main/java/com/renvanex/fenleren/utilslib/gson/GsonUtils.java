@@ -28,7 +28,7 @@ public class GsonUtils {
 
     public <T> Map<String, T> getMapFrom(String json) throws YmnException {
         try {
-            return gson.fromJson(json, new TypeToken<Map<String, T>>() {
+            return gson.fromJson(json, new TypeToken<Map<String, Object>>() {
             }.getType());
         } catch (RuntimeException e) {
             throw new YmnException(e);
