@@ -25,6 +25,8 @@ public class StandInServer {
 
     private final HttpServer server;
     public final PayDelivery pay;
+    public final PluginEndpoints plugins;
+    public final DatafunEndpoints datafun;
     public final AnalyticsEndpoints analytics;
 
     public StandInServer(int port) throws IOException {
@@ -32,6 +34,8 @@ public class StandInServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         pay = new PayDelivery(server);
+        plugins = new PluginEndpoints(server);
+        datafun = new DatafunEndpoints(server);
         analytics = new AnalyticsEndpoints(server);
     }
 
