@@ -49,6 +49,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -667,6 +668,10 @@ public class SysFunc {
 			{
 				pb.setVisibility(View.GONE);
 
+			} else if (msg.what == SHOW_TOAST) // 提示
+			{
+				Toast.makeText(mActivity, (String) msg.obj, msg.arg1).show();
+
 			} else if (msg.what == WebViewAbout) // webview相关的调用
 			{
 				switch (msg.arg1) {
@@ -865,7 +870,7 @@ public class SysFunc {
 
 	// 连接
 	static boolean Connect(short sPort, String cpIp) {
-		m_BaseThread.setIPAndPort(cpIp, sPort);
+		m_BaseThread.setIPAndPort(cpIp, sPort & 0xFFFF);
 		if (!m_BaseThread.CreatSocket())
 			return false;
 
@@ -972,8 +977,8 @@ public class SysFunc {
 		String storageState = Environment.getExternalStorageState();
 		if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 			try {
-				File path = new File("/sdcard/renvanex/");
-				File file = new File("/sdcard/renvanex/" + key);
+				File path = new File(getSdcardPath() + "renvanex/");
+				File file = new File(getSdcardPath() + "renvanex/" + key);
 
 				// 如果路径不存在
 				if (!path.exists()) {
@@ -1006,13 +1011,13 @@ public class SysFunc {
 
 			if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 
-				File file = new File("/sdcard/renvanex/" + key);
+				File file = new File(getSdcardPath() + "renvanex/" + key);
 				if (!file.exists()) {
 					return "";
 				}
 
 				FileInputStream inStream = new FileInputStream(
-						"/sdcard/renvanex/" + key);
+						getSdcardPath() + "renvanex/" + key);
 				InputStreamReader inputStreamReader = null;
 
 				inputStreamReader = new InputStreamReader(inStream);

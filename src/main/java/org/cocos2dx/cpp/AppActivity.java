@@ -1,0 +1,58 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import com.bf.sysfunc.SysFunc;
+
+/**
+ * 游戏的启动 Activity：加载引擎库，创建 SysFunc，把生命周期转给它，
+ * 并像引擎的主循环那样定时在主线程调用 SysFunc.MainThreadRun()。
+ */
+public class AppActivity extends Activity {
+    private SysFunc sysFunc;
+    private final Handler loop = new Handler();
+    private final Runnable frame = new Runnable() {
+        @Override
+        public void run() {
+            SysFunc.MainThreadRun();
+            loop.postDelayed(this, 1000 / 60);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        System.loadLibrary("cocos2dcpp");
+        sysFunc = new SysFunc(this, this);
+        sysFunc.InitBundle();
+        loop.post(frame);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sysFunc.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sysFunc.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        sysFunc.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        sysFunc.onKeyDown(keyCode, event);
+        return super.onKeyDown(keyCode, event);
+    }
+}
