@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.Gravity;
@@ -23,11 +22,11 @@ import com.renvanex.huaweiad.ui.HWAdApi;
 import com.renvanex.huaweiad.ui.HWAdCallback;
 import com.renvanex.huaweiad.utils.SharedInfoService;
 
+import org.cocos2dx.cpp.GameActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -39,17 +38,17 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** J25-J27: 华为广告插件, 经 FenleRen.callFunction 调用, 结果回到游戏 (hdpi: 1dp = 1.5px) */
+/** J25-J27: 华为广告插件, 游戏经 FenleRen.callFunction 调用, 结果回到 AppActivity (hdpi: 1dp = 1.5px) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "hdpi")
 public class HuaweiAdTest {
-    private final List<String> results = new ArrayList<>();
-    private Activity activity;
+    private GameActivity activity;
+    private List<String> results;
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FenleRen.init(activity, (code, msg) -> results.add(code + " " + msg));
+        activity = GameActivity.launch();
+        results = activity.results;
         results.clear();
     }
 
