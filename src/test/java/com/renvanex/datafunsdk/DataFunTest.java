@@ -14,12 +14,13 @@ import com.renvanex.datafun.Datafun;
 import com.renvanex.datafunsdk.bean.DataFunBean;
 import com.renvanex.fenleren.sysfunc.SysfuncInterface;
 import com.renvanex.fenleren.util.YmnDataFunUtils;
-import com.renvanex.fenleren.utilslib.UtilsSdk;
 
+import org.cocos2dx.cpp.AppActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +39,7 @@ public class DataFunTest {
 
     @Before
     public void setUp() throws Exception {
-        UtilsSdk.init(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(AppActivity.class).setup();
         server = StandInServer.start();
     }
 

@@ -12,10 +12,10 @@ import com.fenleren.replugin.event.silentdownload.ClearDownloadingEvent;
 import com.fenleren.replugin.event.uninstallplugin.UnInstallPluginResponseEvent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.renvanex.fenleren.utilslib.UtilsSdk;
 import com.renvanex.fenleren.utilslib.device.DeviceInfo;
 import com.renvanex.fenleren.utilslib.gson.GsonUtils;
 
+import org.cocos2dx.cpp.AppActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,7 @@ public class PluginEventsTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UtilsSdk.init(activity);
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     private JsonObject json(Object event) {

@@ -25,10 +25,10 @@ import com.renvanex.base.support.DataPackable;
 import com.renvanex.base.support.EventInfo;
 import com.renvanex.base.support.ExceptionInfo;
 import com.renvanex.base.support.SessionInfo;
-import com.renvanex.fenleren.utilslib.UtilsSdk;
 import com.renvanex.fenleren.utilslib.device.DeviceInfo;
 
 import org.json.JSONArray;
+import org.cocos2dx.cpp.AppActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,6 @@ import org.msgpack.core.MessagePack;
 import org.msgpack.value.Value;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -62,8 +61,7 @@ public class AnalyticsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        app = RuntimeEnvironment.getApplication();
-        UtilsSdk.init(app);
+        app = Robolectric.buildActivity(AppActivity.class).setup().get().getApplication();
         GetServerAddrAction.setSdkDisable(false);
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // Robolectric gives each test a new application; the crash handler singleton keeps the first
