@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn), which no registry here serves:
+ * only what com.renvanex.qiyu.QiyuInterface uses. It opens no chat and reaches no server.
+ */
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface UnicornImageLoader {
+    Bitmap loadImageSync(String uri, int width, int height);
+
+    void loadImage(String uri, int width, int height, ImageLoaderListener listener);
+}
