@@ -26,6 +26,8 @@ public class StandInServer {
     private final HttpServer server;
     public final PayDelivery pay;
     public final PluginEndpoints plugins;
+    public final DatafunEndpoints datafun;
+    public final AnalyticsEndpoints analytics;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -33,6 +35,8 @@ public class StandInServer {
         server.start();
         pay = new PayDelivery(server);
         plugins = new PluginEndpoints(server);
+        datafun = new DatafunEndpoints(server);
+        analytics = new AnalyticsEndpoints(server);
     }
 
     /** Starts a server on a free port and points the setting at it. */
