@@ -5,13 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.QiyuTracker;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.renvanex.fenleren.FenleRen;
 
+import org.cocos2dx.cpp.GameActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,11 @@ import java.util.LinkedHashMap;
 /** J18: the Qiyu plugin loaded from the app config, called as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class QiyuInterfaceTest {
-    private ActivityController<Activity> controller;
+    private ActivityController<GameActivity> controller;
 
     @Before
     public void start() {
-        controller = Robolectric.buildActivity(Activity.class).setup();
-        FenleRen.init(controller.get(), (code, msg) -> { });
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
     }
 
     @Test
@@ -41,10 +39,7 @@ public class QiyuInterfaceTest {
         assertTrue(Unicorn.options.uiCustomization.hideKeyboardOnEnterConsult);
 
         QiyuTracker.pages.clear();
-        controller.pause();
-        FenleRen.onPause();
-        controller.resume();
-        FenleRen.onResume();
+        controller.pause().resume();
         assertEquals(Arrays.asList("onPause 页面标题", "onResume 页面标题"), QiyuTracker.pages);
     }
 
