@@ -124,6 +124,7 @@ public class AnalyticsTest {
         FrequentEvent.onEvent(app, "70", "click", null);
         FrequentEvent.onEvent(app, "70", "click", null);
         FrequentEvent.flushEvents(app);
+        Thread.sleep(20); // the page lasts a while
         BaseSdk.onPause(activity);
 
         waitFor(() -> events().keySet().containsAll(List.of("14", "4", "70")));
