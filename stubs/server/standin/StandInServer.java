@@ -24,11 +24,13 @@ public class StandInServer {
     public static final String SETTING = "ymn.server";
 
     private final HttpServer server;
+    public final UpdateEndpoints update;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        update = new UpdateEndpoints(server);
     }
 
     /** Starts a server on a free port and points the setting at it. */

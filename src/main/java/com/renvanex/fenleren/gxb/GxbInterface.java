@@ -57,7 +57,7 @@ public class GxbInterface extends YmnPluginWrapper {
                 if (btnNumber == 0) {
                     sendResult(GXB_FLAG_CLICKRESULT_OK, "gxb_init_update;initUpdate");
                 } else if (btnNumber == 1) {
-                    sendResult(GXB_FLAG_CLICKRESULT_OK, "gxb_init_update;initUpdate");
+                    sendResult(GXB_FLAG_CLICKRESULT_CANCEL, "gxb_init_update;initUpdate");
                 }
             }
 

@@ -12,6 +12,8 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.renvanex.libuniverse.appUpdate.apkpath.PatchUtils;
+
 import java.io.File;
 import java.lang.reflect.Method;
 

@@ -16,8 +16,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvanex.sdk.update.apkpath.ApkUtils;
-import com.renvanex.sdk.update.download.DownloadListener;
-import com.renvanex.sdk.update.download.FileDownloader;
+import com.renvanex.libuniverse.appUpdate.download.DownloadListener;
+import com.renvanex.libuniverse.appUpdate.download.FileDownloader;
 
 import java.io.File;
 
@@ -196,6 +196,16 @@ public class DownloadActivity {
                     } else {
                         showAlertDialog("诶呀,下载过程中遇到了点小问题1111111111111111111111, 请退出应用重新下载.");
                     }
+                    break;
+                case UpdateConstants.WHAT_DOWNLOAD_ERROR:
+                    //补丁文件下载失败  没获取到资源 提示用户重新下载
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    if (eventListener != null) {
+                        eventListener.onPatchApkStatus(downloadVersion, UpdateConstants.WHAT_APKPATH_FAIL_GET_SOURCE);
+                    }
+                    showAlertDialog("诶呀,下载过程中遇到了点小问题, 请退出应用重新下载.");
                     break;
             }
         }
