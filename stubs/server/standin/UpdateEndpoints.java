@@ -3,6 +3,7 @@
  * "/needApkDiffUpdate" answers from the latest version and update type a test sets, with the
  * patch's URL; "/patch/<version>.patch" serves the patch a test sets with its length, and from
  * "Range: bytes=N-" on (206, Content-Range) for resume. Keeps the checks and Range headers it got.
+ * "/universe/report" (libuniverse's Repoter) keeps each posted report's JSON body.
  */
 package standin;
 
@@ -10,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,10 +28,19 @@ public class UpdateEndpoints {
     /** The check requests' query strings, the patch requests' Range headers ("" for none). */
     public final List<String> checks = new CopyOnWriteArrayList<>();
     public final List<String> ranges = new CopyOnWriteArrayList<>();
+    /** The posted update reports (JSON). */
+    public final List<String> reports = new CopyOnWriteArrayList<>();
 
     UpdateEndpoints(HttpServer server) {
         server.createContext("/needApkDiffUpdate", this::check);
         server.createContext("/patch/", this::patch);
+        server.createContext("/universe/report", this::report);
+    }
+
+    private void report(HttpExchange ex) throws IOException {
+        reports.add(new String(StandInServer.body(ex), StandardCharsets.UTF_8));
+        ex.getResponseHeaders().set("X-Error-Code", "0");
+        StandInServer.json(ex, 200, "{}");
     }
 
     private void check(HttpExchange ex) throws IOException {

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.renvanex.sdk.update.apkpath.SignUtils;
+
 import java.io.File;
 
 public class ApkUtils

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,9 +32,14 @@ public class FileDownloader {
     private volatile String downloadUrl;
     private volatile int fileSize;
     private volatile int downloadSize;
+    private volatile long totalTime;
 
     public FileDownloader(Context context, String url, File saveDir, DownloadListener listener) {
         this(Collections.singletonList(url), saveDir, listener, Uri.parse(url).getLastPathSegment());
+    }
+
+    public FileDownloader(Context context, ArrayList<String> urls, File saveDir, DownloadListener listener, String version) {
+        this(urls, saveDir, listener, version + ".patch");
     }
 
     private FileDownloader(List<String> urls, File saveDir, DownloadListener listener, String fileName) {
@@ -69,11 +75,13 @@ public class FileDownloader {
      * 从已保存的位置续传, 当前地址失败时依次换下一个镜像.
      */
     public void startDownload() {
+        long start = System.currentTimeMillis();
         String error = "no url";
         for (int i = urls.indexOf(downloadUrl); i < urls.size(); i++) {
             downloadUrl = urls.get(i);
             try {
                 download(downloadUrl);
+                totalTime = System.currentTimeMillis() - start;
                 listener.onSuccess();
                 return;
             } catch (IOException e) {
@@ -81,6 +89,7 @@ public class FileDownloader {
                 Log.e(TAG, "下载失败 " + error);
             }
         }
+        totalTime = System.currentTimeMillis() - start;
         listener.onError(UpdateConstants.ERROR_ON_DOWNLOAD, error);
     }
 
@@ -141,5 +150,10 @@ public class FileDownloader {
 
     public String getDownloadURL() {
         return downloadUrl;
+    }
+
+    /** 下载用时 (毫秒) */
+    public long getTotalTime() {
+        return totalTime;
     }
 }

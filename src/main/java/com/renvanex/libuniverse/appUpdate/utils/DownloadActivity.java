@@ -232,6 +232,18 @@ public class DownloadActivity
                     showAlertDialog("诶呀,下载过程中遇到了点小问题, 请退出应用重新下载.");
                 }
                 break;
+            case 11:
+                // 补丁文件下载失败: 没获取到资源, 提示用户重新下载
+                if(progressDialog != null)
+                {
+                    progressDialog.dismiss();
+                }
+                if(eventListener != null)
+                {
+                    eventListener.onPatchApkStatus(downloadVersion, -3);
+                }
+                showAlertDialog("诶呀,下载过程中遇到了点小问题, 请退出应用重新下载.");
+                break;
             case -2:
                 status = msg.getData().getInt("status", -2);
                 if(eventListener != null)

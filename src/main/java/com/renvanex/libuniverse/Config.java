@@ -1,0 +1,54 @@
+package com.renvanex.libuniverse;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.renvanex.fenleren.utilslib.net.HostSetting;
+
+/**
+ * 更新库的设置: 上报地址, 应用 id (包名), 渠道与引擎版本 (AndroidManifest 的 meta-data).
+ */
+public class Config {
+    private static final String REPORT_URL = "https://universe-report.example/universe/report";
+    public static final String CHANNEL = "UNIVERSE_CHANNEL";
+    public static final String ENGINE_VER = "UNIVERSE_ENGINE_VER";
+
+    private static final Config INSTANCE = new Config();
+
+    private Config() {
+    }
+
+    public static Config getInstance() {
+        return INSTANCE;
+    }
+
+    /** 上报地址, 为空时不上报 */
+    public String getReportUrl() {
+        return HostSetting.url(REPORT_URL);
+    }
+
+    public String getAppId() {
+        return Universe.getContext().getPackageName();
+    }
+
+    public String getChannel() {
+        return getMetaData(CHANNEL);
+    }
+
+    public String getEngineVer() {
+        return getMetaData(ENGINE_VER);
+    }
+
+    private static String getMetaData(String key) {
+        Context context = Universe.getContext();
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? "" : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
