@@ -24,12 +24,20 @@ public class StandInServer {
     public static final String SETTING = "ymn.server";
 
     private final HttpServer server;
+    public final PayDelivery pay;
+    public final PluginEndpoints plugins;
+    public final DatafunEndpoints datafun;
+    public final AnalyticsEndpoints analytics;
     public final UpdateEndpoints update;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        pay = new PayDelivery(server);
+        plugins = new PluginEndpoints(server);
+        datafun = new DatafunEndpoints(server);
+        analytics = new AnalyticsEndpoints(server);
         update = new UpdateEndpoints(server);
     }
 

@@ -5,13 +5,13 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.renvanex.fenleren.utilslib.net.HostSetting;
+import com.renvanex.platform.executor.AppConfig;
 
 /**
- * 更新库的设置: 上报地址, 应用 id (包名), 渠道与引擎版本 (AndroidManifest 的 meta-data).
+ * 更新库的设置: 上报地址, 应用 id (包名), 渠道 (应用的 meta-data YMN_CHANNEL) 与引擎版本 (meta-data UNIVERSE_ENGINE_VER).
  */
 public class Config {
     private static final String REPORT_URL = "https://universe-report.example/universe/report";
-    public static final String CHANNEL = "UNIVERSE_CHANNEL";
     public static final String ENGINE_VER = "UNIVERSE_ENGINE_VER";
 
     private static final Config INSTANCE = new Config();
@@ -33,7 +33,7 @@ public class Config {
     }
 
     public String getChannel() {
-        return getMetaData(CHANNEL);
+        return getMetaData(AppConfig.CHANNEL);
     }
 
     public String getEngineVer() {

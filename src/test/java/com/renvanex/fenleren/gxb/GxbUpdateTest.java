@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -20,11 +19,11 @@ import android.os.Looper;
 import com.renvanex.fenleren.FenleRen;
 import com.renvanex.libuniverse.appUpdate.apkpath.TestApk;
 
+import org.cocos2dx.cpp.GameActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,25 +31,24 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** J19: gxb update from FenleRen.callFunction: check, prompt, patch download, patch, signature, install. */
+/** J19: gxb update from FenleRen.callFunction in AppActivity: check, prompt, patch download, patch, signature, install. */
 @RunWith(RobolectricTestRunner.class)
 public class GxbUpdateTest {
     private static final String FAIL = "904 gxb_init_update;initUpdate";
     private StandInServer server;
-    private Activity activity;
-    private final List<String> results = new CopyOnWriteArrayList<>();
+    private GameActivity activity;
+    private List<String> results;
     private File installed;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FenleRen.init(activity, (code, msg) -> results.add(code + " " + msg));
+        activity = GameActivity.launch();
+        results = activity.results;
         installed = TestApk.build("installed", "old", true);
         TestApk.install(activity, installed, TestApk.testSignature());
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
