@@ -28,6 +28,7 @@ public class StandInServer {
     public final PluginEndpoints plugins;
     public final DatafunEndpoints datafun;
     public final AnalyticsEndpoints analytics;
+    public final UpdateEndpoints update;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -37,6 +38,7 @@ public class StandInServer {
         plugins = new PluginEndpoints(server);
         datafun = new DatafunEndpoints(server);
         analytics = new AnalyticsEndpoints(server);
+        update = new UpdateEndpoints(server);
     }
 
     /** Starts a server on a free port and points the setting at it. */
