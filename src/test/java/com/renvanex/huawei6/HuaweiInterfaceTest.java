@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -25,8 +24,8 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
 import com.renvanex.fenleren.FenleRen;
 import com.renvanex.huawei6.bean.SignInCenter;
-import com.renvanex.platform.PlatformSdkListener;
 
+import org.cocos2dx.cpp.GameActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,49 +41,20 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.PayDelivery;
 import standin.StandInServer;
 
-/** J20-J24: the Huawei plugin called as the game calls it, on the HMS stand-in. */
+/** J20-J24: the Huawei plugin called as the game calls it (AppActivity, FenleRen), on the HMS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiInterfaceTest {
     private static final AuthHuaweiId MINOR = new AuthHuaweiId("open-1", "玩家一", 0);
     private static final AuthHuaweiId ADULT = new AuthHuaweiId("open-2", "玩家二", 1);
 
-    /** Stands for the game's activity until AppActivity forwards to FenleRen. */
-    public static class Host extends Activity implements PlatformSdkListener {
-        final List<Map.Entry<Integer, String>> results = new CopyOnWriteArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FenleRen.init(this, this);
-        }
-
-        @Override
-        protected void onResume() {
-            super.onResume();
-            FenleRen.onResume();
-        }
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            FenleRen.onActivityResult(requestCode, resultCode, data);
-        }
-
-        @Override
-        public void onCallBack(int resultCode, String msg) {
-            results.add(Map.entry(resultCode, msg));
-        }
-    }
-
     private StandInServer server;
-    private ActivityController<Host> controller;
-    private Host activity;
+    private ActivityController<GameActivity> controller;
+    private GameActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +65,7 @@ public class HuaweiInterfaceTest {
         Field login = HuaWeiLogin.class.getDeclaredField("huaWeiLogin");
         login.setAccessible(true);
         login.set(null, null);
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         idle();
         activity.results.clear();
@@ -366,9 +336,9 @@ public class HuaweiInterfaceTest {
 
     private String result(int code) {
         String msg = null;
-        for (Map.Entry<Integer, String> r : activity.results) {
-            if (r.getKey() == code) {
-                msg = r.getValue();
+        for (String r : activity.results) {
+            if (r.startsWith(code + " ")) {
+                msg = r.substring(r.indexOf(' ') + 1);
             }
         }
         return msg;
