@@ -25,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 import standin.StandInServer;
 
@@ -94,7 +96,7 @@ public class DataFunTest {
 
     @Test
     public void failingInsertIsRetriedFourTimesThenReportedToOnFail() throws Exception {
-        assertTrue(block().createNewFile());
+        blockStore();
         new InsertEventTask(event(2), recorder).run();
         assertEquals(5, recorder.retries);
         assertEquals(1, recorder.fails);
@@ -103,7 +105,7 @@ public class DataFunTest {
 
     @Test
     public void retrySucceedsOnceStorageWorksAgain() throws Exception {
-        assertTrue(block().createNewFile());
+        blockStore();
         recorder.unblockAfter = 2;
         new InsertEventTask(event(3), recorder).run();
         assertEquals(2, recorder.retries);
@@ -126,6 +128,18 @@ public class DataFunTest {
         bean.pointId = pointId;
         bean.content = "c" + pointId;
         return bean;
+    }
+
+    /**
+     * Puts a plain file in place of the store, once the upload that the Huawei plugin starts at launch
+     * (PayEeventUtils.onInit, on YmnDataFunUtils' executor) has made the store and finished.
+     */
+    private static void blockStore() throws Exception {
+        Field executor = YmnDataFunUtils.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(YmnDataFunUtils.getInstance())).submit(() -> { }).get();
+        new DatabaseClearTask().run();
+        assertTrue(block().createNewFile());
     }
 
     /** The store's directory; a plain file in its place makes every insert fail. */
