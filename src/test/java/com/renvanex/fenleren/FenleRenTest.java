@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.LinkedHashMap;
 
+import standin.StandInServer;
+
 /** J15 framework, J16 bugly, J17 sysfunc plugin, J38 small utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class FenleRenTest {
@@ -70,6 +72,21 @@ public class FenleRenTest {
         assertEquals("-1 no function bugly_setuserid for 2 args", game.results.get(0));
         assertEquals("-1 no function bugly_set_log for 1 args", game.results.get(1));
         assertEquals("-1 no function no_such_function for 0 args", game.results.get(2));
+    }
+
+    @Test
+    public void aliasesReachTheirFunctions() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            FenleRen.callFunction("initUpdate");
+            FenleRen.callFunction("checkUpdate");
+            for (int i = 0; i < 100 && server.update.checks.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, server.update.checks.size());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

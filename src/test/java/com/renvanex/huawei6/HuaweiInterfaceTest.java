@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -22,6 +23,8 @@ import com.huawei.hms.support.api.game.HuaweiGame;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+import com.renvanex.datafunsdk.FileHelper;
+import com.renvanex.datafunsdk.InsidePaths;
 import com.renvanex.fenleren.FenleRen;
 import com.renvanex.huawei6.bean.SignInCenter;
 
@@ -35,12 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.PayDelivery;
@@ -137,6 +143,37 @@ public class HuaweiInterfaceTest {
         // 已消耗: 没有可补的订单
         FenleRen.callFunction("repair_order");
         assertEquals("FROM_CLIENT", await(201));
+    }
+
+    /** J33: the pay run's events reach the datafun pipeline (the launch upload has emptied it before). */
+    @Test
+    public void payRunLeavesItsPayEventsInDatafun() throws Exception {
+        HuaweiIdAuthManager.setSignedInAccount(MINOR);
+        IapClient.setPaid(true);
+        pay("A2");
+        finishPayPage();
+        await(200);
+        List<Integer> expected = List.of(21300, 21301, 21320, 21321, 20140, 20150, 21340, 21341);
+        List<Integer> points = new ArrayList<>();
+        for (int i = 0; i < 100 && !points.containsAll(expected); i++) {
+            Thread.sleep(50);
+            points = payEvents();
+        }
+        assertTrue(points.toString(), points.containsAll(expected));
+    }
+
+    private static List<Integer> payEvents() {
+        List<Integer> points = new ArrayList<>();
+        File db = new File(FileHelper.getInsidePath(InsidePaths.insideDir), "datafun.db");
+        if (db.exists()) {
+            try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                 Cursor c = d.rawQuery("SELECT point_id FROM datafun_event", null)) {
+                while (c.moveToNext()) {
+                    points.add(c.getInt(0));
+                }
+            }
+        }
+        return points;
     }
 
     @Test
