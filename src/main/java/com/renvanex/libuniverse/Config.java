@@ -1,9 +1,5 @@
 package com.renvanex.libuniverse;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-
 import com.renvanex.fenleren.utilslib.net.HostSetting;
 import com.renvanex.platform.executor.AppConfig;
 
@@ -41,14 +37,7 @@ public class Config {
     }
 
     private static String getMetaData(String key) {
-        Context context = Universe.getContext();
-        try {
-            Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            Object value = metaData == null ? null : metaData.get(key);
-            return value == null ? "" : String.valueOf(value);
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        String value = AppConfig.getMetaData(Universe.getContext(), key);
+        return value == null ? "" : value;
     }
 }

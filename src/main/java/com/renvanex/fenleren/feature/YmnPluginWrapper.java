@@ -3,10 +3,9 @@ package com.renvanex.fenleren.feature;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import com.renvanex.fenleren.FenleRen;
+import com.renvanex.platform.executor.AppConfig;
 
 /**
  * 插件基类: 生命周期由 FenleRen 转发, 结果经 sendResult 回调给游戏.
@@ -58,14 +57,7 @@ public abstract class YmnPluginWrapper {
      * application 下的 meta-data, 没有时返回 null
      */
     public String getMetaData(String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? null : String.valueOf(value);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return AppConfig.getMetaData(context, key);
     }
 
     /**

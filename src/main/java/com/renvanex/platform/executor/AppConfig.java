@@ -2,6 +2,7 @@ package com.renvanex.platform.executor;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.renvanex.fenleren.utilslib.UtilsSdk;
 
@@ -12,12 +13,19 @@ public class AppConfig {
     public static final String CHANNEL = "YMN_CHANNEL";
 
     public static String getChannelId() {
-        Context context = UtilsSdk.getContext();
+        return getMetaData(UtilsSdk.getContext(), CHANNEL);
+    }
+
+    /**
+     * application 下的 meta-data, 数字也以文本返回; 没有时返回 null
+     */
+    public static String getMetaData(Context context, String key) {
         try {
-            Object channel = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.get(CHANNEL);
-            return channel == null ? null : String.valueOf(channel);
-        } catch (Exception e) {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
     }
