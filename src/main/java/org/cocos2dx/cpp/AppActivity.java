@@ -8,13 +8,16 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.bf.sysfunc.SysFunc;
+import com.renvanex.base.BaseSdk;
 import com.renvanex.fenleren.FenleRen;
+import com.renvanex.libuniverse.appUpdate.service.ActionReceiverService;
 import com.renvanex.platform.PlatformSdkListener;
 
 /**
  * 游戏的启动 Activity：加载引擎库，创建 SysFunc，把生命周期转给它，
  * 并像引擎的主循环那样定时在主线程调用 SysFunc.MainThreadRun()；
- * 启动插件框架 FenleRen，插件的结果回调到 onCallBack。
+ * 启动插件框架 FenleRen，插件的结果回调到 onCallBack；
+ * 启动统计 sdk (appid、渠道取自 meta-data) 和更新服务 ActionReceiverService。
  */
 public class AppActivity extends Activity implements PlatformSdkListener {
     private SysFunc sysFunc;
@@ -34,6 +37,8 @@ public class AppActivity extends Activity implements PlatformSdkListener {
         sysFunc = new SysFunc(this, this);
         sysFunc.InitBundle();
         FenleRen.init(this, this);
+        BaseSdk.init(this, null, null, null);
+        startService(new Intent(this, ActionReceiverService.class));
         loop.post(frame);
     }
 
@@ -47,6 +52,7 @@ public class AppActivity extends Activity implements PlatformSdkListener {
         super.onResume();
         sysFunc.onResume();
         FenleRen.onResume();
+        BaseSdk.onResume(this);
     }
 
     @Override
@@ -54,10 +60,12 @@ public class AppActivity extends Activity implements PlatformSdkListener {
         super.onPause();
         sysFunc.onPause();
         FenleRen.onPause();
+        BaseSdk.onPause(this);
     }
 
     @Override
     protected void onDestroy() {
+        loop.removeCallbacks(frame);
         FenleRen.onDestroy();
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package com.bf.sysfunc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,15 +12,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import org.junit.Test;
+import com.renvanex.base.BFAnalyticsEvent;
+import com.renvanex.base.support.CollectDatabase;
+import com.renvanex.base.support.DataPackable;
+import com.renvanex.base.support.EventInfo;
+import com.renvanex.libuniverse.appUpdate.service.ActionReceiverService;
 
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
+import java.util.List;
 
 /** J1 the start, J11 launch data. */
 public class AppActivityTest extends AppTest {
 
     @Test
-    public void launcherStartsSysFuncAndForwardsTheLifecycle() {
+    public void launcherStartsSysFuncAndForwardsTheLifecycle() throws Exception {
         assertEquals("org.cocos2dx.cpp.AppActivity", activity.getPackageManager()
                 .getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
         assertSame(activity, SysFunc.mActivity);
@@ -28,9 +41,54 @@ public class AppActivityTest extends AppTest {
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         assertTrue(SysFunc.mWakeLock.isHeld());
         assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(battery));
+        assertEquals(ActionReceiverService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        // 统计 sdk 随启动开始: 事件存入统计库
+        BFAnalyticsEvent.onLogin(activity, new BFAnalyticsEvent.LoginInfo());
+        for (int i = 0; i < 250 && !stored("4"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(stored("4"));
         controller.pause();
         assertFalse(SysFunc.mWakeLock.isHeld());
         assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(battery));
+    }
+
+    private boolean stored(String eventId) {
+        List<DataPackable> rows = new CollectDatabase(activity).select(CollectDatabase.TYPE_EVENT, "");
+        for (DataPackable row : rows == null ? List.<DataPackable>of() : rows) {
+            if (((EventInfo) row).eId.equals(eventId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void frameLoopStopsOnDestroy() throws Exception {
+        SysFunc.m_BaseThread.addToList(new byte[] { 1 });
+        controller.pause().stop().destroy();
+        frame();
+        assertTrue(engine().isEmpty());
+    }
+
+    @Test
+    public void orientationChangeKeepsActivityAndSocket() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            assertTrue(SysFunc.Connect((short) server.getLocalPort(), "127.0.0.1"));
+            Socket peer = server.accept();
+            SysFunc.changedActivityOrientation(0);
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange();
+            assertSame(activity, controller.get());
+            assertSame(activity, SysFunc.mActivity);
+            assertEquals(3, SysFunc.Send(new byte[] { 1, 2, 3 }, 3));
+            byte[] sent = new byte[3];
+            new DataInputStream(peer.getInputStream()).readFully(sent);
+            assertArrayEquals(new byte[] { 1, 2, 3 }, sent);
+            SysFunc.Close();
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.renvanex.base.support.CollectInfoManager;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ public abstract class AppTest {
     @Before
     public void launch() throws IOException {
         Files.write(ENGINE_LOG, new byte[0]);
+        CollectInfoManager.release(); // Robolectric gives each test a new application; the analytics store keeps the first
         controller = Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         activity = controller.get();
     }

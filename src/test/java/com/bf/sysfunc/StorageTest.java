@@ -44,7 +44,7 @@ public class StorageTest extends AppTest {
         assertEquals("uid=7", SysFunc.LoadSDData("user.dat"));
         assertEquals("", SysFunc.LoadSDData("none.dat"));
 
-        assertEquals("公告line2", SysFunc.getResFileContent("notice.txt", activity));
+        assertTrue(SysFunc.getResFileContent("ymn_plugins.json", activity).contains("\"com.renvanex.bugly.BuglyInterface\": {},"));
         assertNull(SysFunc.getResFileContent("none.txt", activity));
     }
 }

@@ -61,7 +61,15 @@ public class AnalyticsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        app = Robolectric.buildActivity(AppActivity.class).setup().get().getApplication();
+        app = Robolectric.buildActivity(AppActivity.class).create().get().getApplication();
+        // the app starts the SDK with its own settings (BF_APPID); once that start has reached the server,
+        // each test starts the SDK anew on a quiet server
+        waitFor(() -> requested("/bfqp/blacklist") && uploadedEvents().contains("53")
+                && !uploaded(DataPackSet.DATA_TYPE_DEVICE_DETAIL).isEmpty());
+        CollectInfoManager.release();
+        server.analytics.requests.clear();
+        server.analytics.packs.clear();
+        app.getSharedPreferences("inaccuracy_cfg", 0).edit().clear().commit(); // each test's start is a first launch
         GetServerAddrAction.setSdkDisable(false);
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // Robolectric gives each test a new application; the crash handler singleton keeps the first
@@ -73,6 +81,7 @@ public class AnalyticsTest {
     @After
     public void tearDown() {
         CollectInfoManager.release();
+        GetServerAddrAction.setSdkDisable(false);
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
         server.stop();
     }
@@ -91,6 +100,8 @@ public class AnalyticsTest {
 
     @Test
     public void initWithoutAppIdDisablesTheSdk() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("BF_APPID"); // an app without BF_APPID
         assertFalse(BaseSdk.init(app, "", null, null));
         assertTrue(GetServerAddrAction.isSdkDisabled());
         BaseSdk.onEvent(app, "99", "custom", new HashMap<>());
