@@ -1,11 +1,14 @@
 /*
  * Stand-in for the game server's pay delivery (发货) endpoint, the notify_url that a purchase's
  * order names (huawei6 DeliverOrder posts the signed form there through netlibsdk).
- * POST /pay/notify: records each request (method, headers, form) and answers `answer`
- * ({"result":0}, delivered) with HTTP `status`; a test sets a failing result or status.
+ * POST /pay/notify: records each request (method, headers, form), checks its `sign` as the game
+ * server does (PayMD5 over the other fields, with the secret of the app's meta-data huawei_pay_secret)
+ * and answers `answer` ({"result":0}, delivered), or {"result":1} when the sign does not match,
+ * with HTTP `status`; a test sets a failing result or status.
  */
 package standin;
 
+import com.renvanex.huawei6.net.PayMD5;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,10 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PayDelivery {
     public static final String PATH = "/pay/notify";
+    /** The secret shared with the app (its meta-data huawei_pay_secret). */
+    public static final String SECRET = "YOUR_HUAWEI_PAY_SECRET";
 
     /** One request received. */
     public static class Posted {
@@ -48,7 +54,9 @@ public class PayDelivery {
                 }
             }
             posted.add(new Posted(ex.getRequestMethod(), ex.getRequestHeaders(), form));
-            StandInServer.json(ex, status, answer);
+            TreeMap<String, String> fields = new TreeMap<>(form);
+            String sign = fields.remove("sign");
+            StandInServer.json(ex, status, PayMD5.creatSign(fields, SECRET).equals(sign) ? answer : "{\"result\":1}");
         });
     }
 }

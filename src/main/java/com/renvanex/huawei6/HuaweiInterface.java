@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
  */
 @YPlugin(entrance = YPlugin.Entrance.ACTIVITY, strategy = YPlugin.Policy.FORCE)
 public class HuaweiInterface extends YmnPluginWrapper {
+    // 实名认证界面
+    private static final int REQUEST_VERIFIED = 10027000;
     // 登录界面
     private static final int REQUEST_SIGN_IN = 10027001;
     // 支付界面
@@ -80,6 +82,8 @@ public class HuaweiInterface extends YmnPluginWrapper {
             huaWeiPay.buyResult(data, getActivity());
         } else if (requestCode == REQUEST_PAY_PROTOCOL) {
             huaWeiPay.xieyiPay(data, getActivity());
+        } else if (requestCode == REQUEST_VERIFIED) {
+            YmnHueweiVerifiedUtils.getRealName(apiClient, this);
         }
     }
 

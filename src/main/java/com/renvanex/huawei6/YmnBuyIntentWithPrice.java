@@ -158,7 +158,7 @@ public class YmnBuyIntentWithPrice {
 
             if (status.hasResolution()) {
                 try {
-                    PayTimer.onPay(callback,info.getProductId());
+                    PayTimer.onPay(callback,info.getNumber());
                     status.startResolutionForResult(activity, 10027002);
                 } catch (IntentSender.SendIntentException exp) {
                     eventUtils.responeBuyViewEvent(201, "|调支付界面异常|"+exp.getMessage());

@@ -224,7 +224,7 @@ public class HuaweiInterfaceTest {
     public void repairOrderWhenThePayPageGivesNoResult() {
         HuaweiIdAuthManager.setSignedInAccount(MINOR);
         IapClient.setPaid(true);
-        pay("C1");
+        pay("C1", "hw.coin.648", "coin648"); // 华为商品号与游戏商品号不同
         assertNotNull(started(10027002));
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -278,7 +278,13 @@ public class HuaweiInterfaceTest {
         assertEquals("-1|该用户未实名验证", await(100270015));
         FenleRen.callFunction("huawei_verified_real_name");
         idle();
-        assertEquals(HuaweiGame.CERTIFICATION_PAGE, started(10027000).getAction());
+        Intent page = started(10027000);
+        assertEquals(HuaweiGame.CERTIFICATION_PAGE, page.getAction());
+        // 认证界面返回: 重新查询实名状态
+        activity.results.clear();
+        HuaweiIdAuthManager.setSignedInAccount(new AuthHuaweiId("open-3", "玩家三", 1));
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent());
+        assertEquals("1|该用户已成年", await(100270013));
     }
 
     /** The app market's referrer provider (content://com.huawei.appmarket.commondata/item/5). */
@@ -346,11 +352,15 @@ public class HuaweiInterfaceTest {
     }
 
     private void pay(String orderNo) {
+        pay(orderNo, "gold6", "gold6");
+    }
+
+    private void pay(String orderNo, String number, String productId) {
         JsonObject order = new JsonObject();
         order.addProperty("developerPayload", payload(orderNo));
         order.addProperty("priceType", 0);
-        order.addProperty("number", "gold6");
-        order.addProperty("productId", "gold6");
+        order.addProperty("number", number);
+        order.addProperty("productId", productId);
         LinkedHashMap<String, String> args = new LinkedHashMap<>();
         args.put("client_callback", order.toString());
         FenleRen.callFunction("huawei_pay", args);

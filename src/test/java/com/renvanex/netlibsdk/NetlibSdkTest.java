@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.renvanex.huawei6.net.PayMD5;
 import com.renvanex.netlibsdk.utils.NetException;
 
 import org.junit.After;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.UnsupportedEncodingException;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import standin.PayDelivery;
 import standin.StandInServer;
@@ -49,7 +52,13 @@ public class NetlibSdkTest {
 
         @Override
         public String getRequestBody() {
-            return "order_no=A%2B1&sign=abc";
+            try {
+                TreeMap<String, String> form = new TreeMap<>(Map.of("order_no", "A+1"));
+                form.put("sign", PayMD5.creatSign(form, PayDelivery.SECRET));
+                return PayMD5.getPostFormString(form);
+            } catch (UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -111,7 +120,6 @@ public class NetlibSdkTest {
         assertEquals("POST", posted.method);
         assertEquals("application/x-www-form-urlencoded", posted.headers.getFirst("Content-Type"));
         assertEquals("A+1", posted.form.get("order_no"));
-        assertEquals("abc", posted.form.get("sign"));
 
         server.pay.answer = "<html>ok</html>";
         recorder = send(new FormRequest());
