@@ -4,7 +4,6 @@
  *   GET  /bfqp/blacklist  the event ids (`eventids`) and black/white items (`details`) a test sets, JSON arrays
  *   POST /v2/client       MessagePack data pack, decoded with msgpack-core and kept in `packs`;
  *                         answers {"result":`result`} (0 unless a test sets another)
- *   GET  /bfrd/device     launch device report: {"code":0}
  * Every request's path and query is kept in `requests`.
  */
 package standin;
@@ -40,10 +39,6 @@ public class AnalyticsEndpoints {
             byte[] body = StandInServer.body(ex);
             packs.add(MessagePack.newDefaultUnpacker(body).unpackValue());
             StandInServer.json(ex, 200, "{\"result\":" + result + "}");
-        });
-        server.createContext("/bfrd/device", ex -> {
-            requests.add(ex.getRequestURI().toString());
-            StandInServer.json(ex, 200, "{\"code\":0}");
         });
     }
 }

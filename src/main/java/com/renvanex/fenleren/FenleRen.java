@@ -83,7 +83,7 @@ public class FenleRen {
         for (YmnPluginWrapper plugin : plugins) {
             for (Method method : plugin.getClass().getMethods()) {
                 YFunction function = method.getAnnotation(YFunction.class);
-                if (function == null || !(name.equals(function.name()) || name.equals(function.alias()))) {
+                if (function == null || !(name.equals(function.name()) || !function.alias().isEmpty() && name.equals(function.alias()))) {
                     continue;
                 }
                 Object[] params = fit(method.getParameterTypes(), args);

@@ -69,9 +69,11 @@ public class FenleRenTest {
         FenleRen.callFunction("bugly_setuserid", "u1", "u2");
         FenleRen.callFunction("bugly_set_log", "w");
         FenleRen.callFunction("no_such_function");
+        FenleRen.callFunction("", "a", "b", "c"); // 未设别名的函数不按空名匹配
         assertEquals("-1 no function bugly_setuserid for 2 args", game.results.get(0));
         assertEquals("-1 no function bugly_set_log for 1 args", game.results.get(1));
         assertEquals("-1 no function no_such_function for 0 args", game.results.get(2));
+        assertEquals("-1 no function  for 3 args", game.results.get(3));
     }
 
     @Test

@@ -123,6 +123,16 @@ public class HuaweiAdTest {
         FenleRen.callFunction("huaweiad_close_banner");
         assertNull(banner());
 
+        // 居中: 偏移离开中心
+        FenleRen.callFunction("huaweiad_load_banner", "center", "40", "60");
+        idle();
+        results.clear();
+        View content = activity.findViewById(android.R.id.content);
+        View centred = (View) banner().getParent();
+        assertEquals((content.getWidth() - centred.getWidth()) / 2 + 40, centred.getLeft());
+        assertEquals((content.getHeight() - centred.getHeight()) / 2 + 60, centred.getTop());
+        FenleRen.callFunction("huaweiad_close_banner");
+
         HwAds.failureCode = 3;
         FenleRen.callFunction("huaweiad_load_banner", "center", "0", "0", "30");
         assertTrue(banner() != null);
@@ -201,13 +211,18 @@ public class HuaweiAdTest {
     public void videoLoadsShowsRewardsAndCloses() {
         FenleRen.callFunction("huaweiad_show_video");
         FenleRen.callFunction("huaweiad_load_video");
+        FenleRen.callFunction("huaweiad_show_video"); // 加载结果之前
         idle();
         FenleRen.callFunction("huaweiad_load_video");
-        expect("98009 VIDEO|huaweiad_load_video", "98004 VIDEO|huaweiad_load_video", "98007 VIDEO|huaweiad_load_video");
+        expect("98009 VIDEO|huaweiad_load_video", "98010 VIDEO|huaweiad_show_video",
+                "98004 VIDEO|huaweiad_load_video", "98007 VIDEO|huaweiad_load_video");
         FenleRen.callFunction("huaweiad_show_video");
         idle();
         expect("98011 VIDEO|huaweiad_show_video", "98003 VIDEO|huaweiad_show_video",
-                "98005 VIDEO|huaweiad_show_video", "98006 VIDEO|huaweiad_show_video");
+                "98005 VIDEO|huaweiad_show_video", "98006 VIDEO|huaweiad_show_video", "98001 VIDEO|huaweiad_show_video");
+        FenleRen.callFunction("huaweiad_show_video");
+        idle();
+        expect("98010 VIDEO|huaweiad_show_video");
         FenleRen.callFunction("huaweiad_close_video");
         FenleRen.callFunction("huaweiad_show_video");
         FenleRen.callFunction("huaweiad_load_video");

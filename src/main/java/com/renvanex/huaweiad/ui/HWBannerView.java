@@ -124,7 +124,9 @@ public class HWBannerView extends AdListener {
         mFloatLayout = (LinearLayout) LayoutInflater.from(activity).inflate(ResourceManger.getId(activity, "R.layout.activity_banner_ad"), null);
         // 内容视图里 WindowManager 的 gravity/x/y 不起作用: 换成 FrameLayout 的 gravity 和边距
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(params.width, params.height, params.gravity);
-        layoutParams.setMargins(x, y, x, y);
+        // 居中的方向上偏移只放在一侧的边距
+        layoutParams.setMargins(x, y, (params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL ? 0 : x,
+                (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL ? 0 : y);
         mWindow.addContentView(mFloatLayout, layoutParams);
         bannerView = (BannerView) mFloatLayout.findViewById(ResourceManger.getId(activity, "R.id.banner_ad_container"));
         int vw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

@@ -72,8 +72,8 @@ public class HWVideoView {
     }
 
     public void showAd(final String methodName) {
-        this.methodName = methodName;
         if (rewardAd != null && rewardAd.isLoaded()) {
+            this.methodName = methodName;
             HWAdApi.getVivoAdCallBack().onAdShowApi(HWAdCallback.VIDEO, methodName);
             rewardAd.show(activity, new RewardAdStatusListener() {
                 @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for HMS Ads (com.huawei.hms.ads.reward.RewardAd), not the real SDK: loadAd answers
  * through HwAds.answer; show() plays nothing real: the blank video opens and, having no length,
- * is finished at once and grants its reward. The user's closing it is not played out.
+ * is finished at once, grants its reward and closes; a shown video is no longer loaded.
  */
 package com.huawei.hms.ads.reward;
 
@@ -31,10 +31,12 @@ public class RewardAd {
     }
 
     public void show(Activity activity, final RewardAdStatusListener listener) {
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onRewardAdOpened();
             listener.onRewarded(new Reward() {
             });
+            listener.onRewardAdClosed();
         });
     }
 }
