@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.renvanex.huawei6.net.PayMD5;
 import com.renvanex.netlibsdk.utils.NetException;
 
 import org.junit.After;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.UnsupportedEncodingException;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 import standin.PayDelivery;
 import standin.StandInServer;
@@ -52,13 +49,8 @@ public class NetlibSdkTest {
 
         @Override
         public String getRequestBody() {
-            try {
-                TreeMap<String, String> form = new TreeMap<>(Map.of("order_no", "A+1"));
-                form.put("sign", PayMD5.creatSign(form, PayDelivery.SECRET));
-                return PayMD5.getPostFormString(form);
-            } catch (UnsupportedEncodingException e) {
-                throw new AssertionError(e);
-            }
+            // sign = md5(order_no=A+1&YOUR_HUAWEI_PAY_SECRET), as the pay stand-in checks it
+            return "order_no=A%2B1&sign=5eb346b1838e820d3dd4684967f48cd5";
         }
     }
 
@@ -120,6 +112,7 @@ public class NetlibSdkTest {
         assertEquals("POST", posted.method);
         assertEquals("application/x-www-form-urlencoded", posted.headers.getFirst("Content-Type"));
         assertEquals("A+1", posted.form.get("order_no"));
+        assertEquals("5eb346b1838e820d3dd4684967f48cd5", posted.form.get("sign"));
 
         server.pay.answer = "<html>ok</html>";
         recorder = send(new FormRequest());
