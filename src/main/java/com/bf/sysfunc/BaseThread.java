@@ -46,7 +46,7 @@ public class BaseThread implements Runnable {
     private Socket mSocket;
     private DataInputStream dis ;
     private DataOutputStream dos;
-    boolean m_bServiceStop = false;
+    volatile boolean m_bServiceStop = false;
     long sendHeart = -1;
     long reciveHeart = -1;
     byte[] buffer;
@@ -103,16 +103,17 @@ public class BaseThread implements Runnable {
 
         } catch (UnknownHostException e) {
             e.printStackTrace();
-            StopService();
+            initPara();
             Log.v("debug",e.toString());
             mHandler.sendEmptyMessageDelayed(1,10);
             return  false;
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            StopService();
+            initPara();
+            mHandler.sendEmptyMessageDelayed(1,10);
             return  false;
         } catch (IOException e) {
-            StopService();
+            initPara();
             e.printStackTrace();
             Log.v("debug",e.toString());
             mHandler.sendEmptyMessageDelayed(1,10);

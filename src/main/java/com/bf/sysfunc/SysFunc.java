@@ -287,14 +287,14 @@ public class SysFunc {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case CAMERA_PHOTO_REQUEST_CODE:
-			if (data != null) {
-				PhotoImageReturn(false, "您取消了拍照！");
+			if (resultCode != Activity.RESULT_OK) {
+				getImageFromPhotoAblumCallBack(false, "您取消了拍照！");
 			} else {
 				getImageFromPhotoAblumCallBack(true, TAKE_POHTO_TMP_PATH);
 			}
 			break;
 		case CAMERA_REQUEST_CODE:
-			if (data != null) {
+			if (resultCode != Activity.RESULT_OK) {
 				PhotoImageReturn(false, "您取消了拍照！");
 			} else {
 				startCrop(Uri.fromFile(new File(TAKE_POHTO_TMP_PATH)));
@@ -304,7 +304,7 @@ public class SysFunc {
 		case ALBUM_PHOTO_REQUEST_CODE:
 
 			if (data == null) {
-				PhotoImageReturn(false, "您没有选择图片！");
+				getImageFromPhotoAblumCallBack(false, "您没有选择图片！");
 
 			} else {
 
@@ -319,6 +319,7 @@ public class SysFunc {
 				int column_index = cursor
 						.getColumnIndex(MediaStore.Images.Media.DATA);
 				String fileSrc = cursor.getString(column_index);
+				cursor.close();
 
 				getImageFromPhotoAblumCallBack(true, fileSrc);
 
@@ -348,6 +349,10 @@ public class SysFunc {
 			}
 			if (extras != null) {
 				Bitmap photo_a = extras.getParcelable("data");
+				if (photo_a == null) {
+					PhotoImageReturn(false, "您没有选择图片！");
+					return;
+				}
 				
 				int ph_a = 100;
 				ph_a = photo_a.getScaledWidth(extras.getInt("outputX"));
@@ -586,8 +591,6 @@ public class SysFunc {
 									box.result = 0;
 
 									vBoxMsg.addElement(box);
-
-									ButtonClickReturn(notify, 0);
 								}
 							});
 
@@ -605,8 +608,6 @@ public class SysFunc {
 									box.result = 1;
 
 									vBoxMsg.addElement(box);
-									ButtonClickReturn(notify, 1);
-
 								}
 							});
 
@@ -624,8 +625,6 @@ public class SysFunc {
 									box.result = 2;
 
 									vBoxMsg.addElement(box);
-
-									ButtonClickReturn(notify, 2);
 								}
 							});
 
@@ -992,11 +991,10 @@ public class SysFunc {
 					file.createNewFile();
 				}
 
-				FileOutputStream fos = new FileOutputStream(file);
-
-				// 将数据写入文件
-				fos.write(data);
-				fos.close(); // 关闭文件输出流
+				// 将数据写入文件，写完关闭文件输出流
+				try (FileOutputStream fos = new FileOutputStream(file)) {
+					fos.write(data);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1024,9 +1022,10 @@ public class SysFunc {
 
 				BufferedReader reader = new BufferedReader(inputStreamReader);
 				StringBuilder sb = new StringBuilder("");
-				String line = "";
-				while ((line = reader.readLine()) != null) {
-					sb.append(line);
+				char[] buf = new char[1024];
+				int n;
+				while ((n = reader.read(buf)) != -1) {
+					sb.append(buf, 0, n);
 				}
 
 				reader.close();
@@ -1591,6 +1590,9 @@ public class SysFunc {
 		else
 		{
 			Bitmap bitmap = returnBitMap(imageUrl);
+			if (bitmap == null) {
+				return;
+			}
 
 			File appDir = new File(Environment.getExternalStorageDirectory(),
 					"Boohee");
@@ -1599,12 +1601,9 @@ public class SysFunc {
 			}
 			String fileName = System.currentTimeMillis() + ".jpg";
 			File file = new File(appDir, fileName);
-			FileOutputStream fos;
-			try {
-				fos = new FileOutputStream(file);
+			try (FileOutputStream fos = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
-				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -1639,6 +1638,8 @@ public class SysFunc {
 			conn.connect();
 			InputStream is = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
+			conn.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -1791,11 +1792,9 @@ public class SysFunc {
 	public void savePic(Bitmap bitmap, String fileName) {
 		try {
 			if (fileName.indexOf("sdcard") > 0) {
-				try {
-					FileOutputStream fos = new FileOutputStream(fileName);
+				try (FileOutputStream fos = new FileOutputStream(fileName)) {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -1877,8 +1876,10 @@ public class SysFunc {
 		StringBuilder sb = new StringBuilder();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		try {
-			while (reader.ready()) {
-				sb.append(reader.readLine());
+			char[] buf = new char[1024];
+			int n;
+			while ((n = reader.read(buf)) != -1) {
+				sb.append(buf, 0, n);
 			}
 			reader.close();
 		} catch (IOException e) {
@@ -1916,18 +1917,18 @@ public class SysFunc {
 				if (!file.exists()) {
 					file.createNewFile();
 				}
-				FileOutputStream fos = new FileOutputStream(file);
-				InputStream is = mActivity.getResources().getAssets()
-						.open(fileName);
-				byte[] buffer = new byte[1024];
-				while (true) {
-					int read = is.read(buffer);
-					if (read <= 0) {
-						break;
+				try (FileOutputStream fos = new FileOutputStream(file);
+						InputStream is = mActivity.getResources().getAssets()
+								.open(fileName)) {
+					byte[] buffer = new byte[1024];
+					while (true) {
+						int read = is.read(buffer);
+						if (read <= 0) {
+							break;
+						}
+						fos.write(buffer, 0, read);
 					}
-					fos.write(buffer, 0, read);
 				}
-				fos.close();
 				return file.getAbsolutePath();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -90,9 +92,27 @@ public class PhotoTest extends AppTest {
     public void noPictureOrNoSdCardIsReported() throws Exception {
         SysFunc.PhotoImage(1, 64, 64, 8f);
         reply(Intent.ACTION_PICK, null);
+        SysFunc.PhotoImage(1, 64, 64, 8f);
+        reply(Intent.ACTION_PICK, new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+        reply("com.android.camera.action.CROP", new Intent().putExtra("outputX", 64)); // extras, no bitmap
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         SysFunc.PhotoImage(1, 64, 64, 8f);
-        assertEquals(Arrays.asList("PhotoImageReturn(0, 您没有选择图片！)", "PhotoImageReturn(0, SD Card不可用)"), engine());
+        assertEquals(Arrays.asList("PhotoImageReturn(0, 您没有选择图片！)", "PhotoImageReturn(0, 您没有选择图片！)",
+                "PhotoImageReturn(0, SD Card不可用)"), engine());
+    }
+
+    @Test
+    public void cameraCancelIsReportedAndResultDataIsACapture() throws Exception {
+        SysFunc.PhotoImage(2, 32, 32, 4f);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        SysFunc.getImageFromPhotoAblum(2);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        SysFunc.PhotoImage(2, 32, 32, 4f);
+        reply(MediaStore.ACTION_IMAGE_CAPTURE, new Intent()); // a camera app that returns result data
+        cropTo(32);
+        assertEquals(Arrays.asList("PhotoImageReturn(0, 您取消了拍照！)", "getImageFromPhotoAblumCallBack(0, 您取消了拍照！)"),
+                engine().subList(0, 2));
+        assertTrue(engine().get(2).startsWith("PhotoImageReturn(1, "));
     }
 
     @Test
@@ -105,5 +125,10 @@ public class PhotoTest extends AppTest {
         assertFalse(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 shadowOf(activity.getApplication()).getBroadcastIntents().get(0).getAction());
+
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        SysFunc.savaImageToPhotoAblum("http://127.0.0.1:" + closed.getLocalPort() + "/a.png", 64); // download fails
+        assertEquals(1, shadowOf(activity.getApplication()).getBroadcastIntents().size());
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Collections;
+
 /** J4 message box, J5 loading indicator and toast, J6 web view. */
 public class UiTest extends AppTest {
 
@@ -37,8 +39,9 @@ public class UiTest extends AppTest {
         assertTrue(box.isShowing());
         assertEquals("确定退出吗？", shadowOf(box).getMessage());
         box.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
-        assertEquals("ButtonClickReturn(7, 1)", engine().get(0));
+        frame();
+        frame();
+        assertEquals(Collections.singletonList("ButtonClickReturn(7, 1)"), engine()); // once, from MainThreadRun
     }
 
     @Test
