@@ -73,6 +73,11 @@ public class HuaweiInterface extends YmnPluginWrapper {
     }
 
     @Override
+    public void onDestroy() {
+        apiClient.disconnect();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.i("onActivityResult " + requestCode + " " + resultCode);
         if (requestCode == REQUEST_SIGN_IN) {

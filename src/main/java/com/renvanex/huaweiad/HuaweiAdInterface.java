@@ -152,8 +152,8 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
             ResourceHelper.initResourceR(context);
             isFirst = false;
         }
-        // 拿到Activity上下文且尚未初始化时初始化广告sdk
-        if (context instanceof Activity && !isInitSDK) {
+        // 拿到Activity上下文、尚未初始化且用户已同意隐私协议时初始化广告sdk
+        if (context instanceof Activity && !isInitSDK && YmnSharedPreferencesUtils.isAgreeprivacy()) {
             HwAds.init(context);//初始化HMS sdk的广告能力
             HiAd.getInstance(context).initLog(true, Log.VERBOSE);    //初始化Log系统
             isInitSDK = true;

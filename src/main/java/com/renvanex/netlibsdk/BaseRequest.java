@@ -42,22 +42,18 @@ public abstract class BaseRequest<T> extends Request<T> {
     /**
      * Listener 的类型参数，即返回数据要解析成的类型
      */
-    @SuppressWarnings("unchecked")
-    private Class<T> resultType() {
+    private Type resultType() {
         if (listener != null) {
             for (Type type : listener.getClass().getGenericInterfaces()) {
                 if (type instanceof ParameterizedType) {
                     Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (arg instanceof ParameterizedType) {
-                        arg = ((ParameterizedType) arg).getRawType();
-                    }
-                    if (arg instanceof Class) {
-                        return (Class<T>) arg;
+                    if (arg instanceof ParameterizedType || arg instanceof Class) {
+                        return arg;
                     }
                 }
             }
         }
-        return (Class<T>) Object.class;
+        return Object.class;
     }
 
     @Override

@@ -236,7 +236,9 @@ public class QiyuInterface extends YmnPluginWrapper {
         //设置服务来源
         source = new ConsultSource(custom.get("sourceurl"), custom.get("titleStr"), custom.get("customInfo"));
         String viplevel = getPropertie("groupid");
-        source.groupId = Integer.parseInt(viplevel);
+        if (!TextUtils.isEmpty(viplevel)) {
+            source.groupId = Integer.parseInt(viplevel);
+        }
 
         if (!TextUtils.isEmpty(getPropertie("staffid"))) {
             source.staffId = Integer.parseInt(getPropertie("staffid"));

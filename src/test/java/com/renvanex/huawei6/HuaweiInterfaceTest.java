@@ -322,12 +322,25 @@ public class HuaweiInterfaceTest {
         }
     }
 
+    /** The app market without a referrer row for the app. */
+    public static class EmptyMarket extends Market {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new MatrixCursor(new String[]{"referrer", "enter", "download", "install", "trackId"});
+        }
+    }
+
     @Test
     public void referrerAndTrackId() {
         FenleRen.callFunction("huawei_referrer");
         FenleRen.callFunction("huawei_track_id");
         assertEquals("referrer is null", result(100270020));
         assertEquals("获取失败", result(100270021));
+
+        Robolectric.buildContentProvider(EmptyMarket.class).create("com.huawei.appmarket.commondata");
+        activity.results.clear();
+        FenleRen.callFunction("huawei_referrer");
+        assertEquals("referrer is null", result(100270020));
 
         Robolectric.buildContentProvider(Market.class).create("com.huawei.appmarket.commondata");
         FenleRen.callFunction("huawei_referrer");

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.renvanex.fenleren.FenleRen;
+import com.renvanex.fenleren.utilslib.cache.SharedPreferencesUtils;
 import com.renvanex.huaweiad.ui.HWAdApi;
 import com.renvanex.huaweiad.ui.HWAdCallback;
 import com.renvanex.huaweiad.utils.SharedInfoService;
@@ -33,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -109,6 +111,18 @@ public class HuaweiAdTest {
         flag.put("ad_personal_flag", "true");
         FenleRen.callFunction("set_huaweiad_personal", flag);
         assertTrue(SharedInfoService.getInstance(activity).getIsPersonal());
+    }
+
+    @Test
+    public void adSdkStartsOnlyAfterPrivacyAgreement() throws Exception {
+        Field initSdk = HuaweiAdInterface.class.getDeclaredField("isInitSDK");
+        initSdk.setAccessible(true);
+        initSdk.set(null, false);
+        GameActivity.launch();
+        assertFalse((Boolean) initSdk.get(null));
+        SharedPreferencesUtils.put("ymn_agree_privacy", "true");
+        GameActivity.launch();
+        assertTrue((Boolean) initSdk.get(null));
     }
 
     @Test
@@ -201,7 +215,7 @@ public class HuaweiAdTest {
 
         FenleRen.callFunction("huaweiad_load_interstitial", "testinterstitial");
         idle();
-        expect("98004 INTERSTIALAD|huaweiad_load_interstitial");
+        expect("98007 INTERSTIALAD|huaweiad_load_interstitial");
         FenleRen.callFunction("huaweiad_show_interstitial");
         idle();
         expect("98011 INTERSTIALAD|huaweiad_show_interstitial");

@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.PayDelivery;
@@ -118,6 +120,30 @@ public class NetlibSdkTest {
         recorder = send(new FormRequest());
         assertNull(recorder.reply);
         assertTrue(recorder.fail, recorder.fail.contains("<html>ok</html>"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void listenerTypedWithAListGetsItsBeans() throws Exception {
+        server.pay.answer = "[{\"result\":3},{\"result\":4}]";
+        final List<List<Reply>> replies = new ArrayList<>();
+        BaseRequest request = new FormRequest(); // 原始类型, 如 DeliverOrderRequest
+        request.setListener(new BaseRequest.Listener<List<Reply>>() {
+            @Override
+            public void onSuccess(List<Reply> list) {
+                replies.add(list);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                replies.add(null);
+            }
+        });
+        NetlibSdk.getInstance().add(request);
+        for (long end = System.currentTimeMillis() + 10000; replies.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, replies.get(0).get(1).result);
     }
 
     @Test

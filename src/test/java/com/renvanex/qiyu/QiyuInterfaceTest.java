@@ -11,6 +11,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.renvanex.fenleren.FenleRen;
 
 import org.cocos2dx.cpp.GameActivity;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** J18: the Qiyu plugin loaded from the app config, called as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,7 @@ public class QiyuInterfaceTest {
     }
 
     @Test
-    public void openServiceActivityTakesMapThenPropertiesForGroupAndStaff() {
+    public void openServiceActivityTakesMapThenPropertiesForGroupAndStaff() throws Exception {
         LinkedHashMap<String, String> custom = new LinkedHashMap<>();
         custom.put("title", "在线客服");
         custom.put("sourceurl", "game://hall");
@@ -82,5 +85,15 @@ public class QiyuInterfaceTest {
         assertEquals(7, Unicorn.source.groupId);
         assertEquals(8, Unicorn.source.staffId);
         assertEquals(0, Unicorn.source.vipLevel);
+
+        // 插件配置没有 groupid: 技能组不设
+        Field properties = FenleRen.class.getDeclaredField("properties");
+        properties.setAccessible(true);
+        for (Object props : ((Map<?, ?>) properties.get(null)).values()) {
+            ((JSONObject) props).remove("groupid");
+        }
+        FenleRen.callFunction("qiyu_openServiceActivity", new LinkedHashMap<String, String>());
+        assertEquals(0, Unicorn.source.groupId);
+        assertEquals(20, Unicorn.source.staffId);
     }
 }

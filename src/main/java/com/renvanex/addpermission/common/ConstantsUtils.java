@@ -11,7 +11,7 @@ public class ConstantsUtils {
 	  * @return List 权限字符串列表
 	  */
 	 public static ArrayList<String> toPermissionList(String permissionIndexs) {
-		 String[] arr = permissionIndexs.split(";");
+		 String[] arr = TextUtils.isEmpty(permissionIndexs) ? new String[0] : permissionIndexs.split(";");
 	     ArrayList<String> perMissionList = new ArrayList<String>();
 	     Constants permissionConstants = new Constants();
 	     ArrayList<String> permissionStrs = permissionConstants.getPermissionStr();

@@ -2970,7 +2970,7 @@ public final class R {
     }
 
     public static final class xml {
-        public static final int file_paths = 2130771968;
+        public static final int file_paths = 2131558400;
 
         private xml() {
         }

@@ -22,9 +22,8 @@ public class YmnHuaweiReferrerUtils {
         Cursor cursor = null;
         try {
             cursor = c.query(uri, null, null, selectionArgs, null);
-            if (cursor != null) {
-                // 指向第一条数据
-                cursor.moveToFirst();
+            // 指向第一条数据, 没有数据时按无 referrer 处理
+            if (cursor != null && cursor.moveToFirst()) {
                 referrer = cursor.getString(0);
                 String clickTime = cursor.getString(1);
                 String beginTime = cursor.getString(2);

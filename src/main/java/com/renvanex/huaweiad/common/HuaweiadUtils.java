@@ -28,7 +28,7 @@ public class HuaweiadUtils {
             if (appInfo.metaData.get(key) == null) {
                 return null;
             }
-            metaName = (String) appInfo.metaData.get(key);
+            metaName = String.valueOf(appInfo.metaData.get(key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -104,7 +104,10 @@ public class HWInterstitialView {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show(activity);
         } else {
-            closeAd();
+            // 加载中的广告保留, 加载完成后仍可显示
+            if (interstitialAd == null) {
+                closeAd();
+            }
             HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
         }
     }

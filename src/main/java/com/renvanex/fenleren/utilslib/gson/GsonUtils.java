@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renvanex.fenleren.utilslib.exception.YmnException;
 
+import java.lang.reflect.Type;
 import java.util.Map;
 
 public class GsonUtils {
@@ -21,6 +22,14 @@ public class GsonUtils {
     public <T> T fromJson(String json, Class<T> classOfT) throws YmnException {
         try {
             return gson.fromJson(json, classOfT);
+        } catch (RuntimeException e) {
+            throw new YmnException(e);
+        }
+    }
+
+    public <T> T fromJson(String json, Type typeOfT) throws YmnException {
+        try {
+            return gson.fromJson(json, typeOfT);
         } catch (RuntimeException e) {
             throw new YmnException(e);
         }

@@ -26,7 +26,7 @@ public class RstMsgSplitUtils {
             try {
                 code = Integer.parseInt(strs[i]);
             }catch (Exception e){
-                msgSb.append("|").append(strs[i]);
+                msgSb.insert(0, "|" + strs[i]);
             }
         }
         result[0] = ""+code;
