@@ -1,7 +1,8 @@
 /*
  * Stand-in update server (gxb patch update, libuniverse update): the update check
  * "/needApkDiffUpdate" answers from the latest version and update type a test sets, with the
- * patch's URL; "/patch/<version>.patch" serves the patch a test sets with its length, and from
+ * patch's URL (or the one a test sets), and waits while a test holds its answers;
+ * "/patch/<version>.patch" serves the patch a test sets with its length, and from
  * "Range: bytes=N-" on (206, Content-Range) for resume. Keeps the checks and Range headers it got.
  * "/universe/report" (libuniverse's Repoter) keeps each posted report's JSON body.
  */
@@ -15,12 +16,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class UpdateEndpoints {
     /** The latest version; null or the asking version: no update. */
     public volatile String version;
     /** The update type in the check's answer (0 normal, 1 compulsory). */
     public volatile int type;
+    /** The patch URL in the check's answer; null: "/patch/<version>.patch" on the update CDN. */
+    public volatile String url;
+    /** Set: the check answers once this is counted down (10 s at most). */
+    public volatile CountDownLatch held;
     /** The patch file served; null: 404. */
     public volatile byte[] patch;
     /** false: Range is ignored and the whole file sent (200). */
@@ -46,12 +53,20 @@ public class UpdateEndpoints {
     private void check(HttpExchange ex) throws IOException {
         String query = ex.getRequestURI().getQuery();
         checks.add(query);
+        try {
+            if (held != null) {
+                held.await(10, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         String latest = version;
         if (latest == null || query.contains("version=" + latest + "&")) {
             StandInServer.json(ex, 200, "{\"update\":false}");
         } else {
             StandInServer.json(ex, 200, "{\"update\":true,\"version\":\"" + latest
-                    + "\",\"url\":\"https://update-cdn.example/patch/" + latest + ".patch\",\"type\":" + type + "}");
+                    + "\",\"url\":\"" + (url != null ? url : "https://update-cdn.example/patch/" + latest + ".patch")
+                    + "\",\"type\":" + type + "}");
         }
     }
 

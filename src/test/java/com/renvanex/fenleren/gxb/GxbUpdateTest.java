@@ -24,13 +24,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -40,6 +45,7 @@ import standin.StandInServer;
 public class GxbUpdateTest {
     private static final String FAIL = "904 gxb_init_update;initUpdate";
     private StandInServer server;
+    private ActivityController<GameActivity> controller;
     private GameActivity activity;
     private List<String> results;
     private File installed;
@@ -47,7 +53,8 @@ public class GxbUpdateTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        activity = GameActivity.launch();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
         results = activity.results;
         installed = TestApk.build("installed", "old", true);
         TestApk.install(activity, installed, TestApk.testSignature());
@@ -131,5 +138,31 @@ public class GxbUpdateTest {
         await(() -> results.contains(FAIL));
         assertFalse(progressDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void patchUrlWithoutAFileNameFails() throws Exception {
+        server.update.url = "https://update-cdn.example/";
+        update(DialogInterface.BUTTON_POSITIVE);
+        await(() -> results.contains(FAIL));
+        assertNull(progressDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void checkAnsweredOnceTheActivityIsDestroyedShowsNoPrompt() throws Exception {
+        server.update.version = "991.7.26";
+        server.update.held = new CountDownLatch(1);
+        FenleRen.callFunction("gxb_check_update");
+        await(() -> !server.update.checks.isEmpty());
+        Thread check = null; // the check's thread, waiting for the held answer
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            check = Arrays.toString(thread.getValue()).contains("UpdateUtils") ? thread.getKey() : check;
+        }
+        controller.pause().stop().destroy();
+        server.update.held.countDown();
+        check.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

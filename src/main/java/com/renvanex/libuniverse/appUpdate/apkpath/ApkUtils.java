@@ -156,21 +156,21 @@ public class ApkUtils
 	        long nCurApkVersion = 0;
 			String version = pi.versionName;
 			String[] versions = version.split("[.]");
-			int versionLength = versions.length;
+			String[] apkVersions = getApkVersion(context, apkpath).split("[.]");
+			// 两个版本按同样的段数编码, 缺的段按 0 计
+			int versionLength = Math.max(versions.length, apkVersions.length);
 			for (int i = 0; i < versionLength; i++)
 			{
 				nCurApkVersion *= 1000;
-				nCurApkVersion += Integer.parseInt(versions[i]);
+				nCurApkVersion += i < versions.length ? Integer.parseInt(versions[i]) : 0;
 			}
 			
-			version = getApkVersion(context, apkpath);
-			versions = version.split("[.]");
-			versionLength = versions.length;
+			versions = apkVersions;
 			long nApkVersion = 0;
 			for (int i = 0; i < versionLength; i++)
 			{
 				nApkVersion *= 1000;
-				nApkVersion += Integer.parseInt(versions[i]);
+				nApkVersion += i < versions.length ? Integer.parseInt(versions[i]) : 0;
 			}
 			
 			String apkPackageName = getApkPackageName(context, apkpath);

@@ -55,7 +55,7 @@ public class ActionReceiverService extends Service {
 	public void onDestroy() {
 		try {
 			if (actionReceiver != null) {
-				unregisterReceiver(actionReceiver);
+				getApplicationContext().unregisterReceiver(actionReceiver);
 			}
 		} catch (Exception e) {
 		}

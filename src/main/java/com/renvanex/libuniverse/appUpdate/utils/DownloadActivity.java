@@ -303,7 +303,7 @@ public class DownloadActivity
                     str,
                     System.currentTimeMillis() - mStartTime,
                     mApiTime,
-                    loader.getTotalTime()
+                    loader == null ? 0 : loader.getTotalTime()
             );
         }
 
@@ -376,7 +376,7 @@ public class DownloadActivity
                 }
                 catch(Exception e)
                 {
-
+                    listern.onError(UpdateConstants.ERROR_ON_DOWNLOAD, e.toString());
                 }
             }
         }).start();
@@ -423,7 +423,7 @@ public class DownloadActivity
                 }
                 catch(Exception e)
                 {
-
+                    listern.onError(UpdateConstants.ERROR_ON_DOWNLOAD, e.toString());
                 }
             }
         }).start();

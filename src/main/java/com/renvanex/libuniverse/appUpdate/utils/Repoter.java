@@ -144,9 +144,10 @@ public class Repoter {
         }
 
         URL url = null;
+        HttpURLConnection conn = null;
         try {
             url = new URL(config.getReportUrl());
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             byte[] outputBytes = bodyJson.getBytes("UTF-8");
@@ -154,9 +155,9 @@ public class Repoter {
             conn.setFixedLengthStreamingMode(length);
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setRequestProperty("Accept", "application/json");
-            OutputStream os = conn.getOutputStream();
-            os.write(outputBytes);
-            os.close();
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(outputBytes);
+            }
 
             int code = conn.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
@@ -169,6 +170,10 @@ public class Repoter {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

@@ -169,15 +169,17 @@ public class ApkUtils {
 
                 long nCurApkVersion = 0;
                 String[] curversions = curversion.split("[.]");
-                for(int i = 0; i< curversions.length; i++) {
-                    nCurApkVersion = nCurApkVersion * 1000 + Integer.parseInt(curversions[i]);
+                String version = getApkVersion(context, apkPath);
+                String[] apkversions = version.split("[.]");
+                // 两个版本按同样的段数编码, 缺的段按 0 计
+                int segments = Math.max(curversions.length, apkversions.length);
+                for(int i = 0; i< segments; i++) {
+                    nCurApkVersion = nCurApkVersion * 1000 + (i < curversions.length ? Integer.parseInt(curversions[i]) : 0);
                 }
 
                 long nApkVersion = 0;
-                String version = getApkVersion(context, apkPath);
-                String[] apkversions = version.split("[.]");
-                for(int i = 0; i< apkversions.length; i++) {
-                    nApkVersion = nApkVersion * 1000 + Integer.parseInt(apkversions[i]);
+                for(int i = 0; i< segments; i++) {
+                    nApkVersion = nApkVersion * 1000 + (i < apkversions.length ? Integer.parseInt(apkversions[i]) : 0);
                 }
 
                 String apkPackageName = getApkPackageName(context, apkPath);

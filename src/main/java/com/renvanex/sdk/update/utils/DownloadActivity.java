@@ -59,6 +59,7 @@ public class DownloadActivity {
                         UpdateUtilsHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
+                    listern.onError(UpdateConstants.WHAT_DOWNLOAD_ERROR, e.toString());
                 }
             }
         }).start();
@@ -316,6 +317,7 @@ public class DownloadActivity {
                         loader.startDownload();
                     }
                 } catch (Exception e) {
+                    listern.onError(UpdateConstants.WHAT_DOWNLOAD_ERROR, e.toString());
                 }
             }
         }).start();

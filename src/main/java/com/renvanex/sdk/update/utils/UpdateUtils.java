@@ -39,7 +39,7 @@ public class UpdateUtils {
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == UpdateConstants.DOWNLOADACTIVITY_CREATE && downloadActivity != null) {
+            if (msg.what == UpdateConstants.DOWNLOADACTIVITY_CREATE && downloadActivity != null && !activity.isDestroyed()) {
                 downloadActivity.download();
             }
         }
@@ -89,7 +89,9 @@ public class UpdateUtils {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                showUpdateDialog(info.optString("url"), info.optString("version"), type);
+                                if (!activity.isDestroyed()) {
+                                    showUpdateDialog(info.optString("url"), info.optString("version"), type);
+                                }
                             }
                         });
                     }

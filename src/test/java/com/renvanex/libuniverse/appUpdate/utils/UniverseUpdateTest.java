@@ -75,20 +75,25 @@ public class UniverseUpdateTest {
         }
     }
 
-    /** Downloads the patch from the mirrors as the caller would; gives the posted report. */
     private JSONObject update(byte[] patch) throws Exception {
-        server.update.patch = patch;
+        return update(patch, patch,
+                "https://mirror-a.example/missing/991.7.26.patch", "https://update-cdn.example/patch/991.7.26.patch");
+    }
+
+    /** Downloads the patch from the mirrors as the caller would, the server's patch changed once probed; gives the posted report. */
+    private JSONObject update(byte[] probed, byte[] patch, String... mirrors) throws Exception {
+        server.update.patch = probed;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == UpdateConstants.DOWNLOADACTIVITY_CREATE) {
+                    server.update.patch = patch;
                     download.download();
                 }
             }
         };
-        download = new DownloadActivity(activity, new ArrayList<>(Arrays.asList(
-                "https://mirror-a.example/missing/991.7.26.patch", "https://update-cdn.example/patch/991.7.26.patch")),
+        download = new DownloadActivity(activity, new ArrayList<>(Arrays.asList(mirrors)),
                 "991.7.26", activity.getFilesDir(), handler, new UpdateListener() {
                     @Override
                     public void onPatchApkStatus(String patchFile, int i) {
@@ -130,6 +135,17 @@ public class UniverseUpdateTest {
     @Test
     public void downloadFailureOnAllMirrorsIsReportedAndEndsTheProgress() throws Exception {
         JSONObject report = update(null);
+        assertEquals(UpdateConstants.ERROR_ON_DOWNLOAD, report.getInt("err_code"));
+        await(() -> statuses.contains("991.7.26 -3"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertEquals(!(dialog instanceof ProgressDialog), dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void downloadStoppedByAMirrorThatIsNotHttpIsReportedAndEndsTheProgress() throws Exception {
+        JSONObject report = update(new byte[1], null,
+                "https://update-cdn.example/patch/991.7.26.patch", "file:///991.7.26.patch");
         assertEquals(UpdateConstants.ERROR_ON_DOWNLOAD, report.getInt("err_code"));
         await(() -> statuses.contains("991.7.26 -3"));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
