@@ -70,7 +70,7 @@ public class FrequentEvent {
 		onAutoSend = true;
 	}
 	
-	public static void onEvent(Context context, String eventId, String eventLabel, Map<String, Object> customs) {
+	public static synchronized void onEvent(Context context, String eventId, String eventLabel, Map<String, Object> customs) {
 		if (!isEnable()) {
 			Log.d(TAG, "disabled event");
 			return;
@@ -83,7 +83,7 @@ public class FrequentEvent {
 		++data.count;
 	}
 	
-	public static void flushEvents(Context context) {
+	public static synchronized void flushEvents(Context context) {
 		if (!sharedCountEvents().isEmpty()) {
 			for (EventData data : sharedCountEvents().values()) {
 				StandardEvent.setCustomEventForValue(context, data.eventId, data.eventLabel, String.valueOf(data.count), data.customs);

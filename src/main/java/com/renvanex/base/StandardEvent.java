@@ -150,7 +150,7 @@ public class StandardEvent {
 	
 	public static void gameStart(Context context, UserInfo userInfo) {
 		Map<String, Object> customs = new HashMap<String, Object>();
-		customs.putAll(sharedUserInfo().toMap());
+		customs.putAll(userInfo.toMap());
 		BaseSdk.onEvent(context, "15", "gameBegin", customs);
 	}
 	
@@ -584,7 +584,7 @@ public class StandardEvent {
 					onOverTime(context);
 				}
 			};
-			handler.postDelayed(runnable, overTimeDiffTime);
+			handler.postDelayed(runnable, diffTimeForOverTime(System.currentTimeMillis()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

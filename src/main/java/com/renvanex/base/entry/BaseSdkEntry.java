@@ -108,7 +108,13 @@ public class BaseSdkEntry {
             public void run() {
                 if (deviceInfo.mid == null) {
                     Log.e(TAG, "init: mid is null");
-                    getDeviceId(context, null);
+                    getDeviceId(context, new ObtainDeviceidCallback() {
+                        @Override
+                        public void onReceived(String uuid) {
+                            deviceInfo.mid = uuid;
+                            reportSessions(context);
+                        }
+                    });
 
                 } else {
                     Log.e(TAG, "init:init: mid has ");
@@ -613,8 +619,10 @@ public class BaseSdkEntry {
             return information;
         }
 
-        deviceInfo = new DeviceInfo(context);
-        environment = new AppContext(context);
+        if (environment == null) {
+            deviceInfo = new DeviceInfo(context);
+            environment = new AppContext(context);
+        }
 
         information = new Information();
         information.putData("deviceId", DeviceInfoManager.getDeviceId(context));

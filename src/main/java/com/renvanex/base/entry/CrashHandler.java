@@ -85,17 +85,17 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, Runn
     }
 
     public void collectDeviceInfo(Context context, Map<String, String> infos) {
-        try {
-            Field[] fields = Build.class.getDeclaredFields();
-            int count = fields.length;
+        Field[] fields = Build.class.getDeclaredFields();
+        int count = fields.length;
 
-            for(int i = 0; i < count; ++i) {
+        for(int i = 0; i < count; ++i) {
+            try {
                 Field field = fields[i];
                 field.setAccessible(true);
-                infos.put(field.getName(), field.get((Object)null).toString());
+                infos.put(field.getName(), String.valueOf(field.get((Object)null)));
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
 
     }
@@ -113,11 +113,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, Runn
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
             e.printStackTrace(printWriter);
-
-            for(Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
-                cause.printStackTrace(printWriter);
-            }
-
             printWriter.close();
             String stackTrace = stringWriter.toString();
             sb.append(stackTrace);

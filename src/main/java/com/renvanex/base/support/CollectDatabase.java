@@ -301,9 +301,10 @@ public class CollectDatabase extends SQLiteOpenHelper {
     public List<DataPackable> select(final int table, final String str) {
         synchronized (CollectDatabase.lock) {
             final SQLiteDatabase db = this.getReadableDatabase();
+            Cursor rawQuery = null;
             try {
                 final List<DataPackable> list = new ArrayList<DataPackable>();
-                final Cursor rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], str), null);
+                rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], str), null);
                 while (rawQuery.moveToNext()) {
                     switch (table) {
                         default: {
@@ -362,12 +363,14 @@ public class CollectDatabase extends SQLiteOpenHelper {
                         }
                     }
                 }
-                rawQuery.close();
                 return list;
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;
             } finally {
+                if (rawQuery != null) {
+                    rawQuery.close();
+                }
                 db.close();
             }
         }

@@ -201,14 +201,14 @@ public class CollectInfoManager {
         }
     }
 
-    public static void cancelRemoteTask() {
+    public static synchronized void cancelRemoteTask() {
         if (CollectInfoManager.remoteTask != null) {
             CollectInfoManager.remoteTask.cancel();
         }
         CollectInfoManager.isRemoteTaskRunning = false;
     }
 
-    public static void awakeRemoteTask() {
+    public static synchronized void awakeRemoteTask() {
         if (isRemoteTaskRunning || remoteRunnable == null) {
             return;
         }
@@ -227,14 +227,14 @@ public class CollectInfoManager {
         }
     }
 
-    private static void cancelLocalTask() {
+    private static synchronized void cancelLocalTask() {
         if (CollectInfoManager.localTask != null) {
             CollectInfoManager.localTask.cancel();
         }
         CollectInfoManager.isLocalTaskRunning = false;
     }
 
-    private static void awakeLocalTask() {
+    private static synchronized void awakeLocalTask() {
         if (isLocalTaskRunning || localRunnable == null) {
             return;
         }
@@ -259,6 +259,12 @@ public class CollectInfoManager {
         if (CollectInfoManager.timer != null) {
             CollectInfoManager.timer.cancel();
             CollectInfoManager.timer.purge();
+        }
+        if (addDataService != null) {
+            addDataService.shutdown();
+        }
+        if (db != null) {
+            db.close();
         }
         timer = null;
         remoteTask = null;

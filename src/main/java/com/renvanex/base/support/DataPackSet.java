@@ -66,12 +66,17 @@ public class DataPackSet implements DataPackable {
 	
 	@Override
 	public int getPackSize() {
-		return DataPacker.getPackSize(6)
+		int size = DataPacker.getPackSize(6)
 				+ DataPacker.getPackSize(mid)
 				+ DataPacker.getPackSize(appId) 
 				+ appContext.getPackSize()
 				+ deviceInfo.getPackSize()
+				+ DataPacker.getArrayPackSize(packs.size())
 				+ DataPacker.getPackSize(activeApps);
+		for (DataPack pack : packs) {
+			size += pack.getPackSize();
+		}
+		return size;
 	}
 	
 	/**

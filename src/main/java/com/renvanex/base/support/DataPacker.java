@@ -131,6 +131,11 @@ public class DataPacker {
         return size(value);
     }
 
+    // 数组头的字节数: fixarray 1, array16 3, array32 5
+    public static int getArrayPackSize(int size) {
+        return size < 16 ? 1 : size < 65536 ? 3 : 5;
+    }
+
     public static int getPackSize(long value) {
         return size(value);
     }
@@ -156,7 +161,7 @@ public class DataPacker {
         if (values == null || values.length == 0) {
             return size(null);
         }
-        int size = getPackSize(values.length);
+        int size = getArrayPackSize(values.length);
         for (Long[] value : values) {
             size += size(value);
         }

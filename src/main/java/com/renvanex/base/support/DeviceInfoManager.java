@@ -67,13 +67,13 @@ public class DeviceInfoManager {
     private static synchronized void writeTidbfFile(String pathname, String data) {
         try {
             File file = new File(pathname);
-            if (file.exists() && file.length() == data.length()) {
+            if (file.exists() && data.equals(new String(FileUtils.loadFileFromSDCard(pathname)))) {
                 return;
             }
             file.getParentFile().mkdirs();
-            FileOutputStream outStream = new FileOutputStream(file);
-            outStream.write(data.getBytes());
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                outStream.write(data.getBytes());
+            }
         } catch (Exception ex) {
         }
     }

@@ -61,15 +61,21 @@ public class SessionInfo implements DataPackable {
 
     @Override
     public int getPackSize() {
+        if (activitys == null) {
+            activitys = new ArrayList<DataPackable>();
+        }
+        if (events == null) {
+            events = new ArrayList<DataPackable>();
+        }
         int size = 0;
         size += DataPacker.getPackSize(7) +
                 DataPacker.getPackSize(sessionId) + DataPacker.getPackSize(startTime) +
                 DataPacker.getPackSize(isLaunch) + DataPacker.getPackSize(duration) +
-                DataPacker.getPackSize(isConnected) + DataPacker.getPackSize(activitys.size());
+                DataPacker.getPackSize(isConnected) + DataPacker.getArrayPackSize(activitys.size());
         for (DataPackable info : activitys) {
             size += info.getPackSize();
         }
-        size += DataPacker.getPackSize(events.size());
+        size += DataPacker.getArrayPackSize(events.size());
         for (DataPackable info : events) {
             size += info.getPackSize();
         }

@@ -34,7 +34,7 @@ public class UrlManagerUtils {
     private boolean chinaService = true;
 
     public String getUrlReportData() {
-        return fixHttps(REQUEST_HOST_CHINA + URL_DATA_ROUTE);
+        return fixHttps((chinaService ? REQUEST_HOST_CHINA : REQUEST_HOST_SINGAPORE) + URL_DATA_ROUTE);
     }
 
     public void setServerLocale(Locale locale){

@@ -21,10 +21,12 @@ import com.renvanex.base.support.ActivityInfo;
 import com.renvanex.base.support.CollectDatabase;
 import com.renvanex.base.support.CollectInfoManager;
 import com.renvanex.base.support.DataPackSet;
+import com.renvanex.base.support.DataPacker;
 import com.renvanex.base.support.DataPackable;
 import com.renvanex.base.support.EventInfo;
 import com.renvanex.base.support.ExceptionInfo;
 import com.renvanex.base.support.SessionInfo;
+import com.renvanex.base.util.UrlManagerUtils;
 import com.renvanex.fenleren.utilslib.device.DeviceInfo;
 
 import org.json.JSONArray;
@@ -42,10 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -218,6 +222,52 @@ public class AnalyticsTest {
         assertEquals("android", info.get("deviceOS"));
         assertEquals("991.7.25", info.get("appVersionName"));
         assertEquals("90725", info.get("appVersionCode"));
+    }
+
+    @Test
+    public void sessionsGoWithTheConfiguredIdsOnceTheDeviceIdArrives() throws Exception {
+        BaseSdkEntry entry = new BaseSdkEntry();
+        entry.init(app, "1001", null, "7");
+        entry.deviceInfo.mid = null; // the device id is not there yet when the timer first fires
+        entry.getInformation(app);
+        entry.onEvent(app, "99", "custom", new HashMap<>());
+        waitFor(() -> uploadedEvents().contains("99"));
+        for (JSONArray pack : packs()) {
+            if (pack.toString().contains("\"custom\"")) {
+                assertEquals(DeviceInfo.getInstance().getDeviceId(), pack.getString(0));
+                assertEquals("1001", pack.getString(1));
+                assertEquals("7", pack.getJSONArray(2).getString(1));
+            }
+        }
+    }
+
+    @Test
+    public void packSizesAreTheBytesWritten() throws Exception {
+        SessionInfo session = new SessionInfo(); // 20 events, its pages not loaded
+        session.events = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            EventInfo event = new EventInfo();
+            event.eId = "99";
+            session.events.add(event);
+        }
+        DataPackSet set = new DataPackSet(new AppContext(app), new com.renvanex.base.support.DeviceInfo(app));
+        set.addPack(DataPackSet.DATA_TYPE_SESSION, session);
+        int size = set.getPackSize();
+        assertEquals(set.toBytes().length, size);
+        Long[][] apps = new Long[20][];
+        Arrays.fill(apps, new Long[0]);
+        assertEquals(3 + 20, DataPacker.getPackSize(apps)); // array16 header, 20 empty arrays
+    }
+
+    @Test
+    public void singaporeLocaleChoosesTheReportHost() {
+        UrlManagerUtils urls = UrlManagerUtils.getInstance();
+        urls.setServerLocale(new Locale("en", "SG"));
+        try {
+            assertEquals("http://203.0.113.100/v2/client", urls.getUrlReportData());
+        } finally {
+            urls.setServerLocale(Locale.CHINA);
+        }
     }
 
     @Test
