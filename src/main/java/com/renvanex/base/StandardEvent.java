@@ -150,7 +150,7 @@ public class StandardEvent {
 	
 	public static void gameStart(Context context, UserInfo userInfo) {
 		Map<String, Object> customs = new HashMap<String, Object>();
-		customs.putAll(userInfo.toMap());
+		customs.putAll(sharedUserInfo().toMap());
 		BaseSdk.onEvent(context, "15", "gameBegin", customs);
 	}
 	

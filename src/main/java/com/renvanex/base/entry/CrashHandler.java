@@ -113,6 +113,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, Runn
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
             e.printStackTrace(printWriter);
+
+            for(Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                cause.printStackTrace(printWriter);
+            }
+
             printWriter.close();
             String stackTrace = stringWriter.toString();
             sb.append(stackTrace);

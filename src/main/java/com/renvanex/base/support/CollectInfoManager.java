@@ -263,6 +263,13 @@ public class CollectInfoManager {
         if (addDataService != null) {
             addDataService.shutdown();
         }
+        // 正在执行的入库、上报任务结束后再关闭数据库
+        synchronized (localRunnable) {
+        }
+        if (remoteRunnable != null) {
+            synchronized (remoteRunnable) {
+            }
+        }
         if (db != null) {
             db.close();
         }

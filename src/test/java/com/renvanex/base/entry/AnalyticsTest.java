@@ -71,6 +71,9 @@ public class AnalyticsTest {
         waitFor(() -> requested("/bfqp/blacklist") && uploadedEvents().contains("53")
                 && !uploaded(DataPackSet.DATA_TYPE_DEVICE_DETAIL).isEmpty());
         CollectInfoManager.release();
+        Field cache = CollectInfoManager.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((List<?>) cache.get(null)).clear(); // pages that an earlier test's activities left unstored
         server.analytics.requests.clear();
         server.analytics.packs.clear();
         app.getSharedPreferences("inaccuracy_cfg", 0).edit().clear().commit(); // each test's start is a first launch

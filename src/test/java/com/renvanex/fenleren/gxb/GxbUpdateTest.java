@@ -161,7 +161,7 @@ public class GxbUpdateTest {
         }
         controller.pause().stop().destroy();
         server.update.held.countDown();
-        check.join();
+        check.join(10000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
