@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import standin.PayDelivery;
 import standin.StandInServer;
@@ -91,15 +92,19 @@ public class NetlibSdkTest {
         System.clearProperty(StandInServer.SETTING);
     }
 
+    /** runs the main thread until the condition holds, 10 s at most */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
     private static Recorder send(FormRequest request) throws InterruptedException {
         Recorder recorder = new Recorder();
         request.setListener(recorder);
         NetlibSdk.getInstance().add(request);
-        long end = System.currentTimeMillis() + 10000;
-        while (recorder.thread == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        await(() -> recorder.thread != null);
         assertSame(Looper.getMainLooper().getThread(), recorder.thread);
         return recorder;
     }
@@ -140,9 +145,7 @@ public class NetlibSdkTest {
             }
         });
         NetlibSdk.getInstance().add(request);
-        for (long end = System.currentTimeMillis() + 10000; replies.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(5)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !replies.isEmpty());
         assertEquals(4, replies.get(0).get(1).result);
     }
 

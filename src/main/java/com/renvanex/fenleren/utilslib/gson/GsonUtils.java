@@ -20,11 +20,7 @@ public class GsonUtils {
     }
 
     public <T> T fromJson(String json, Class<T> classOfT) throws YmnException {
-        try {
-            return gson.fromJson(json, classOfT);
-        } catch (RuntimeException e) {
-            throw new YmnException(e);
-        }
+        return fromJson(json, (Type) classOfT);
     }
 
     public <T> T fromJson(String json, Type typeOfT) throws YmnException {
