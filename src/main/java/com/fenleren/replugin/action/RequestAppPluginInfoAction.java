@@ -17,8 +17,7 @@ public class RequestAppPluginInfoAction extends ActionSupport<AppPluginInfo> {
 
     @Override
     public JSONObject onPrepareData(Object... params) throws Exception {
-        JSONObject jsonParams = new JSONObject();
-        return jsonParams;
+        return new JSONObject();
     }
 
     @Override

@@ -16,8 +16,7 @@ public class RequestPluginInfoDetailAction extends ActionSupport<PluginInfo> {
 
     @Override
     public JSONObject onPrepareData(Object... params) throws Exception {
-        JSONObject jsonParams = new JSONObject();
-        return jsonParams;
+        return new JSONObject();
     }
 
     @Override
