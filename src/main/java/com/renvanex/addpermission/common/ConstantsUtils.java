@@ -11,15 +11,15 @@ public class ConstantsUtils {
 	  * @return List 权限字符串列表
 	  */
 	 public static ArrayList<String> toPermissionList(String permissionIndexs) {
-		 String[] arr = TextUtils.isEmpty(permissionIndexs) ? new String[0] : permissionIndexs.split(";");
+		 String[] indexes = TextUtils.isEmpty(permissionIndexs) ? new String[0] : permissionIndexs.split(";");
 	     ArrayList<String> perMissionList = new ArrayList<String>();
 	     Constants permissionConstants = new Constants();
 	     ArrayList<String> permissionStrs = permissionConstants.getPermissionStr();
 	     
-	     for (String string : arr) {
-	    	 String str = permissionStrs.get(Integer.valueOf(string));
-	    	 if (!TextUtils.isEmpty(str)) {
-	    		 perMissionList.add(str);
+	     for (String index : indexes) {
+	    	 String permission = permissionStrs.get(Integer.valueOf(index));
+	    	 if (!TextUtils.isEmpty(permission)) {
+	    		 perMissionList.add(permission);
 	    	}
 		 }
 	     
