@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 
 import standin.StandInServer;
 
-/** J15 framework, J16 bugly, J17 sysfunc plugin, J38 small utilities. */
+/** Framework, bugly, sysfunc plugin, small utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class FenleRenTest {
     private GameActivity game;

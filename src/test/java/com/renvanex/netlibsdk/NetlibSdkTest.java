@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import standin.PayDelivery;
 import standin.StandInServer;
 
-/** J34: requests added to NetlibSdk, retried per their policy, answered on the main thread. */
+/** Requests added to NetlibSdk, retried per their policy, answered on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class NetlibSdkTest {
 

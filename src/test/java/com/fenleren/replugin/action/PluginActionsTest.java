@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
 
-/** J36: plugin-server actions against the stand-in plugin server, observers told on the main thread. */
+/** Plugin-server actions against the stand-in plugin server, observers told on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginActionsTest {
     private static final String DETAIL = "{\"id\":\"p1\",\"name\":\"双扣\",\"version\":3,\"url\":\"https://plugin.example/p1.apk\"}";

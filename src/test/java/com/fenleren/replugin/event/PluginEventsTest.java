@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: plugin analytics events built with their fields and their cust JSON. */
+/** Plugin analytics events built with their fields and their cust JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginEventsTest {
     private Activity activity;
