@@ -14,6 +14,7 @@ import com.renvanex.base.action.ActionSupport;
 import com.renvanex.base.action.GetBlackListAction;
 import com.renvanex.base.action.GetServerAddrAction;
 import com.renvanex.base.support.ActivityInfo;
+import com.renvanex.base.support.CollectDatabase;
 import com.renvanex.base.support.CollectInfoManager;
 import com.renvanex.base.support.DataPackSet;
 import com.renvanex.base.support.DataPackable;
@@ -219,8 +220,8 @@ public class BaseSdkEntry {
      * @see GetServerAddrAction
      */
     private void getServerAddressData(final Context context) {
-        ActionSupport action = (ActionSupport) ActionService.getAction(context,
-                3, environment.getRequestKey(), environment.getRequestSecret());
+        ActionSupport action = ActionService.getAction(context,
+                ActionSupport.ACTION_ID_GET_SERVER_ADDR, environment.getRequestKey(), environment.getRequestSecret());
         action.putData(environment.getAppId(), environment.getGroupId(),
                 environment.getOsType(), environment.getSdkVer(), deviceInfo.osVer);
 
@@ -287,11 +288,11 @@ public class BaseSdkEntry {
         }
 
         Log.i(TAG, "reportDeviceDetail ---after->");
-        ActionSupport action = (ActionSupport) ActionService.getAction(context,
-                1, environment.getRequestKey(), environment.getRequestSecret());
+        ActionSupport action = ActionService.getAction(context,
+                ActionSupport.ACTION_ID_REPORT_PACKS, environment.getRequestKey(), environment.getRequestSecret());
 
         final DataPackSet packSet = new DataPackSet(environment, deviceInfo);
-        packSet.addPack(1, deviceInfo.getDetail());
+        packSet.addPack(DataPackSet.DATA_TYPE_DEVICE_DETAIL, deviceInfo.getDetail());
         action.putData(packSet);
         action.addObserver(new ActionObserver(action) {
 
@@ -346,11 +347,11 @@ public class BaseSdkEntry {
         sessionInfo.activitys = activitys;
         sessionInfo.events = events;
 
-        ActionSupport action = (ActionSupport) ActionService.getAction(context,
-                1, environment.getRequestKey(), environment.getRequestSecret());
+        ActionSupport action = ActionService.getAction(context,
+                ActionSupport.ACTION_ID_REPORT_PACKS, environment.getRequestKey(), environment.getRequestSecret());
 
         final DataPackSet packSet = new DataPackSet(environment, deviceInfo);
-        packSet.addPack(2, sessionInfo);
+        packSet.addPack(DataPackSet.DATA_TYPE_SESSION, sessionInfo);
         action.putData(packSet);
         action.addObserver(new ActionObserver(action) {
 
@@ -394,8 +395,8 @@ public class BaseSdkEntry {
         onReportSession = true;
 
         final List<DataPackSet.DataPack> packs = packSet.getPacks();
-        ActionSupport action = (ActionSupport) ActionService.getAction(context,
-                1, environment.getRequestKey(), environment.getRequestSecret());
+        ActionSupport action = ActionService.getAction(context,
+                ActionSupport.ACTION_ID_REPORT_PACKS, environment.getRequestKey(), environment.getRequestSecret());
 
         action.putData(packSet);
         action.addObserver(new ActionObserver(action) {
@@ -407,10 +408,10 @@ public class BaseSdkEntry {
                 for (DataPackSet.DataPack p : packs) {
                     SessionInfo session = (SessionInfo) p.data;
                     if (sessionInfo == null || !sessionInfo.sessionId.equals(session.sessionId)) {
-                        CollectInfoManager.deleteDataInfos(0, String.valueOf(session._id));
+                        CollectInfoManager.deleteDataInfos(CollectDatabase.TYPE_SESSION, String.valueOf(session._id));
                     }
-                    CollectInfoManager.deleteDataInfos(1, session.activityIds);
-                    CollectInfoManager.deleteDataInfos(2, session.eventIds);
+                    CollectInfoManager.deleteDataInfos(CollectDatabase.TYPE_ACTIVITY, session.activityIds);
+                    CollectInfoManager.deleteDataInfos(CollectDatabase.TYPE_EVENT, session.eventIds);
                     if (BaseConfig.isDebug()) {
                         Log.i(TAG, "report sessions success " + String.valueOf(packSet));
                     }
@@ -445,8 +446,8 @@ public class BaseSdkEntry {
             return;
         }
 
-        ActionSupport action = (ActionSupport) ActionService.getAction(context,
-                1, environment.getRequestKey(), environment.getRequestSecret());
+        ActionSupport action = ActionService.getAction(context,
+                ActionSupport.ACTION_ID_REPORT_PACKS, environment.getRequestKey(), environment.getRequestSecret());
 
         action.putData(packSet);
         action.addObserver(new ActionObserver(action) {
@@ -456,7 +457,7 @@ public class BaseSdkEntry {
                 Log.i(TAG, "report exceptions success");
                 // 清理已经上传的 exception
                 for (DataPackSet.DataPack p : packSet.getPacks()) {
-                    CollectInfoManager.deleteDataInfos(3, String.valueOf(((ExceptionInfo) p.data)._id));
+                    CollectInfoManager.deleteDataInfos(CollectDatabase.TYPE_EXCEPTION, String.valueOf(((ExceptionInfo) p.data)._id));
                 }
             }
 
@@ -661,7 +662,7 @@ public class BaseSdkEntry {
      */
     private void getBlackList(final Context context) {
         GetBlackListAction action = (GetBlackListAction) ActionService.getAction(context,
-                4, environment.getRequestKey(), environment.getRequestSecret());
+                ActionSupport.ACTION_ID_GET_BLACK_LIST, environment.getRequestKey(), environment.getRequestSecret());
         action.putData(environment.getAppId(), environment.getChannelId(), environment.getGroupId());
 
         action.addObserver(new ActionObserver(action) {

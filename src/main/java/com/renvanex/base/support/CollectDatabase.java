@@ -113,16 +113,16 @@ public class CollectDatabase extends SQLiteOpenHelper {
 
     public int getType(final DataPackable dataPackable) {
         if (dataPackable instanceof EventInfo) {
-            return 2;
+            return TYPE_EVENT;
         }
         if (dataPackable instanceof ActivityInfo) {
-            return 1;
+            return TYPE_ACTIVITY;
         }
         if (dataPackable instanceof SessionInfo) {
-            return 0;
+            return TYPE_SESSION;
         }
         if (dataPackable instanceof ExceptionInfo) {
-            return 3;
+            return TYPE_EXCEPTION;
         }
         return -1;
     }
@@ -317,11 +317,11 @@ public class CollectDatabase extends SQLiteOpenHelper {
                             sessionInfo.startTime = rawQuery.getLong(2);
                             sessionInfo.duration = rawQuery.getInt(3);
                             if (rawQuery.getInt(4) == 0) {
-                                sessionInfo.isLaunch = 1;
+                                sessionInfo.isLaunch = SessionInfo.LAUNCH;
                             } else if (0L == sessionInfo.duration) {
-                                sessionInfo.isLaunch = 2;
+                                sessionInfo.isLaunch = SessionInfo.CONTINUE;
                             } else {
-                                sessionInfo.isLaunch = 3;
+                                sessionInfo.isLaunch = SessionInfo.TERMINATE;
                             }
                             sessionInfo.interval = rawQuery.getLong(5);
                             sessionInfo.isConnected = rawQuery.getInt(6);

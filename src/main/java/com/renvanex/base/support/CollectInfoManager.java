@@ -123,7 +123,7 @@ public class CollectInfoManager {
     }
 
     public static DataPackSet getSessionPackSet(final AppContext appContext, final DeviceInfo deviceInfo) {
-        final List<DataPackable> select = CollectInfoManager.db.select(0, "LIMIT 50");
+        final List<DataPackable> select = CollectInfoManager.db.select(CollectDatabase.TYPE_SESSION, "LIMIT 50");
         if (select == null || select.size() == 0) {
             return null;
         }
@@ -133,11 +133,11 @@ public class CollectInfoManager {
         for (int i = 0; i < select.size(); ++i) {
             final DataPackable dataPackable = select.get(i);
             final SessionInfo sessionInfo = (SessionInfo) dataPackable;
-            sessionInfo.activitys = CollectInfoManager.db.select(1, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
-            sessionInfo.events = CollectInfoManager.db.select(2, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
+            sessionInfo.activitys = CollectInfoManager.db.select(CollectDatabase.TYPE_ACTIVITY, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
+            sessionInfo.events = CollectInfoManager.db.select(CollectDatabase.TYPE_EVENT, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             if (!sessionInfo.isEmpty()) {
                 final int n = size + sessionInfo.getPackSize();
-                if (n > 18432 && !dataPackSet.isEmpty()) {
+                if (n > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                     break;
                 }
                 if (CollectInfoManager.debug && sessionInfo.activitys != null) {
@@ -148,7 +148,7 @@ public class CollectInfoManager {
                 }
                 sessionInfo.setActivityIds();
                 sessionInfo.setEventIds();
-                dataPackSet.addPack(2, sessionInfo);
+                dataPackSet.addPack(DataPackSet.DATA_TYPE_SESSION, sessionInfo);
                 size = n;
                 checkedSize = 0;
             }
@@ -163,7 +163,7 @@ public class CollectInfoManager {
     }
 
     public static DataPackSet getExceptionPackSet(final AppContext appContext, final DeviceInfo deviceInfo) {
-        final List<DataPackable> select = CollectInfoManager.db.select(3, "");
+        final List<DataPackable> select = CollectInfoManager.db.select(CollectDatabase.TYPE_EXCEPTION, "");
         if (select == null || select.size() == 0) {
             return null;
         }
@@ -174,11 +174,11 @@ public class CollectInfoManager {
             final DataPackable dataPackable = select.get(i);
             final ExceptionInfo exceptionInfo = (ExceptionInfo) dataPackable;
             final int n = size + exceptionInfo.getPackSize();
-            if (n > 18432 && !dataPackSet.isEmpty()) {
+            if (n > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                 break;
             }
             checkedSize = 0;
-            dataPackSet.addPack(3, exceptionInfo);
+            dataPackSet.addPack(DataPackSet.DATA_TYPE_EXCEPTION, exceptionInfo);
             size = n;
         }
         if (checkedSize != 0) {
