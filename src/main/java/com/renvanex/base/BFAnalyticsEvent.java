@@ -511,7 +511,7 @@ public class BFAnalyticsEvent {
 		// 首次调用返回true并记录，之后返回false
 		static boolean inaccuracyNew(Context context, String phoneId){
 			try {
-				SharedPreferences sp = context.getSharedPreferences("inaccuracy_cfg", 0);
+				SharedPreferences sp = context.getSharedPreferences("inaccuracy_cfg", Context.MODE_PRIVATE);
 				boolean result = sp.getBoolean("notNew"+phoneId, false);
 				
 				if(result){

@@ -66,12 +66,12 @@ public class GetBlackListAction extends ActionSupport {
 	}
 	
 	private static void savePreferences(Context context,String key,String value,String spName){
-		SharedPreferences preSvr = context.getSharedPreferences(spName, 0);
+		SharedPreferences preSvr = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		preSvr.edit().putString(key, value).apply();
 	}
 	
 	private static String readPreferences(Context context,String key,String spName){
-		SharedPreferences preSvr = context.getSharedPreferences(spName, 0);
+		SharedPreferences preSvr = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		return preSvr.getString(key,null);
 	}
 	

@@ -111,7 +111,7 @@ public class DataPackSet implements DataPackable {
 	 */
 	public static void setActiveApps(Context ctx){
 		try {
-			ActivityManager am = (ActivityManager)ctx.getSystemService("activity");
+			ActivityManager am = (ActivityManager)ctx.getSystemService(Context.ACTIVITY_SERVICE);
 			ctx.getPackageManager();
 			Set<String> apps = new HashSet<String>();
 			apps.add(ctx.getPackageName());

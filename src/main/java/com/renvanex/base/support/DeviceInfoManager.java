@@ -36,7 +36,7 @@ public class DeviceInfoManager {
         }
         try {
             byte[] data = FileUtils.loadFileFromSDCard(FileUtils.getSDCardBaseDir() + File.separator
-                    + ".tidbf");
+                    + SAVE_DEVICE_ID_BFFILE_PATH);
             return new String(data);
         } catch (Exception ex) {
         }
@@ -58,7 +58,7 @@ public class DeviceInfoManager {
         if (FileUtils.isSDCardMounted()) {
             try {
                 writeTidbfFile(FileUtils.getSDCardBaseDir() + File.separator
-                        + ".tidbf", id);
+                        + SAVE_DEVICE_ID_BFFILE_PATH, id);
             } catch (Exception ex) {
             }
         }
