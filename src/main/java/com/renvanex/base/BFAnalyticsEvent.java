@@ -509,15 +509,15 @@ public class BFAnalyticsEvent {
 		}
 		
 		// 首次调用返回true并记录，之后返回false
-		static boolean inaccuracyNew(Context context, String phoneId){
+		static boolean inaccuracyNew(Context context, String id){
 			try {
 				SharedPreferences sp = context.getSharedPreferences("inaccuracy_cfg", Context.MODE_PRIVATE);
-				boolean result = sp.getBoolean("notNew"+phoneId, false);
+				boolean result = sp.getBoolean("notNew"+id, false);
 				
 				if(result){
 					return false;
 				}else{
-					sp.edit().putBoolean("notNew"+phoneId, true).commit();
+					sp.edit().putBoolean("notNew"+id, true).commit();
 					return true;
 				}
 			} catch (Exception e) {

@@ -23,14 +23,14 @@ public class JsonHelper {
     /**
      * json转object
      *
-     * @param net  json字符串
+     * @param json  json字符串
      * @param kClass json对应的class
      * @return 转换后的对象
      * @throws JsonException 转换失败时抛出
      */
-    public static <T> T fromJson2(String net, Class<T> kClass) throws JsonException {
+    public static <T> T fromJson2(String json, Class<T> kClass) throws JsonException {
         try {
-            return UtilsSdk.getGsonUtils().fromJson(net, kClass);
+            return UtilsSdk.getGsonUtils().fromJson(json, kClass);
         } catch (YmnException e) {
             throw new JsonException();
         }

@@ -85,10 +85,10 @@ public class GetBlackListAction extends ActionSupport {
 	
 	
 	
-	public static ArrayList<String> getBlackList(Context context,String channel,String eventId,String appId){
+	public static ArrayList<String> getBlackList(Context context,String appId,String channel,String groupId){
 		
 		try {
-			String str = readPreferences(context,appId+"_"+channel+"|"+eventId,BLACK_LIST_CONFIG);
+			String str = readPreferences(context,groupId+"_"+appId+"|"+channel,BLACK_LIST_CONFIG);
 			ArrayList<String> list = JsonUtil.jsonArrayToStringList(str);
 			return list;
 		} catch (JSONException e) {
@@ -97,10 +97,10 @@ public class GetBlackListAction extends ActionSupport {
 		return null;
 	}
 	
-	public static ArrayList<BlackWhiteItem> getBlackWhiteList(Context context,String channel,String appId){
+	public static ArrayList<BlackWhiteItem> getBlackWhiteList(Context context,String appId,String groupId){
 		
 		try {
-			String str = readPreferences(context,appId+"_"+channel,BLACK_WHITE_LIST_CONFIG);
+			String str = readPreferences(context,groupId+"_"+appId,BLACK_WHITE_LIST_CONFIG);
 			ArrayList<BlackWhiteItem> list = JsonUtil.jsonArrayToJsonableList(str, BlackWhiteItem.class);
 			return list;
 		} catch (Exception e) {
@@ -123,7 +123,7 @@ public class GetBlackListAction extends ActionSupport {
 				JSONObject jkvs = json.optJSONObject("kvs");
 				Iterator<String> it = jkvs.keys();
 				while (it.hasNext()) {
-					String key = (String) it.next();
+					String key = it.next();
 					JSONArray arr = jkvs.optJSONArray(key);
 					ArrayList<String> list = JsonUtil.jsonArrayToStringList(arr);
 					kvs.put(key, list);

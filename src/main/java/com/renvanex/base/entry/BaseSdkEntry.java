@@ -683,8 +683,8 @@ public class BaseSdkEntry {
         environment.setChannelId(channelid);
     }
 
-    public void setGroupId(String gourpid) {
-        environment.setGroupId(gourpid);
+    public void setGroupId(String groupid) {
+        environment.setGroupId(groupid);
     }
 
     public void setRequestKey(String requestKey) {

@@ -97,7 +97,7 @@ public class CollectDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int i, final int i1) {
+    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         for (int j = 0; j < CollectDatabase.TABLE_NAMES.length; ++j) {
             try {
                 sqLiteDatabase.execSQL(String.format("DROP TABLE IF EXISTS %s", CollectDatabase.TABLE_NAMES[j]));
@@ -273,11 +273,11 @@ public class CollectDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void delete(final int table, final String str) {
+    public void delete(final int table, final String ids) {
         synchronized (CollectDatabase.lock) {
             final SQLiteDatabase db = this.getWritableDatabase();
             try {
-                final String sql = String.format("DELETE FROM %s WHERE %s IN (%s)", CollectDatabase.TABLE_NAMES[table], CollectDatabase.COLUMNS[table][0][0], str);
+                final String sql = String.format("DELETE FROM %s WHERE %s IN (%s)", CollectDatabase.TABLE_NAMES[table], CollectDatabase.COLUMNS[table][0][0], ids);
                 db.beginTransaction();
                 db.execSQL(sql);
                 db.setTransactionSuccessful();
@@ -292,19 +292,19 @@ public class CollectDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public String getSessionLimit(final String str) {
+    public String getSessionLimit(final String sessionId) {
         // quotes are doubled so the id stays inside the SQL string literal
-        final String escaped = str == null ? null : str.replace("'", "''");
+        final String escaped = sessionId == null ? null : sessionId.replace("'", "''");
         return String.format("WHERE %s = '%s'", CollectDatabase.COLUMNS[0][1][0], escaped);
     }
 
-    public List<DataPackable> select(final int table, final String str) {
+    public List<DataPackable> select(final int table, final String condition) {
         synchronized (CollectDatabase.lock) {
             final SQLiteDatabase db = this.getReadableDatabase();
             Cursor rawQuery = null;
             try {
                 final List<DataPackable> list = new ArrayList<DataPackable>();
-                rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], str), null);
+                rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], condition), null);
                 while (rawQuery.moveToNext()) {
                     switch (table) {
                         default: {

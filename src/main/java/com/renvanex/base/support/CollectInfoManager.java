@@ -190,12 +190,12 @@ public class CollectInfoManager {
         return dataPackSet;
     }
 
-    public static void deleteDataInfos(final int n, final String s) {
+    public static void deleteDataInfos(final int table, final String ids) {
         try {
-            if (CollectInfoManager.db == null || TextUtils.isEmpty(s)) {
+            if (CollectInfoManager.db == null || TextUtils.isEmpty(ids)) {
                 return;
             }
-            CollectInfoManager.db.delete(n, s);
+            CollectInfoManager.db.delete(table, ids);
         } catch (Exception ex) {
             BFDataLogger.e(ex.getMessage());
         }
