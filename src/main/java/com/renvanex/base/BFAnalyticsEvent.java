@@ -385,8 +385,7 @@ public class BFAnalyticsEvent {
 		
 		Date zero = new Date(year, month, date, 23, 59, 59);
 		
-		long distanceFormCurrentTime = zero.getTime() - d.getTime();
-		return distanceFormCurrentTime;
+		return zero.getTime() - d.getTime();
 	}
 	
 	private static int diffTimeFormCurrentTime(long lastTime){
@@ -440,9 +439,7 @@ public class BFAnalyticsEvent {
 			for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 				InetAddress inetAddress = enumIpAddr.nextElement();
 				if (!inetAddress.isLoopbackAddress()) {
-					String ipaddress = inetAddress.getHostAddress().toString();
-
-					return ipaddress;
+					return inetAddress.getHostAddress().toString();
 				}
 			}
 		}

@@ -89,8 +89,7 @@ public class GetBlackListAction extends ActionSupport {
 		
 		try {
 			String str = readPreferences(context,groupId+"_"+appId+"|"+channel,BLACK_LIST_CONFIG);
-			ArrayList<String> list = JsonUtil.jsonArrayToStringList(str);
-			return list;
+			return JsonUtil.jsonArrayToStringList(str);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}	
@@ -101,8 +100,7 @@ public class GetBlackListAction extends ActionSupport {
 		
 		try {
 			String str = readPreferences(context,groupId+"_"+appId,BLACK_WHITE_LIST_CONFIG);
-			ArrayList<BlackWhiteItem> list = JsonUtil.jsonArrayToJsonableList(str, BlackWhiteItem.class);
-			return list;
+			return JsonUtil.jsonArrayToJsonableList(str, BlackWhiteItem.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	

@@ -167,8 +167,7 @@ public class BaseSdkEntry {
      */
     public String getDeviceIdSync(Context context) {
         try {
-            String deviceId = DeviceInfoManager.getDeviceIdV2(context);
-            return deviceId;
+            return DeviceInfoManager.getDeviceIdV2(context);
         } catch (Exception e) {
             // ignore not deal
             return "";

@@ -92,7 +92,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, Runn
             try {
                 Field field = fields[i];
                 field.setAccessible(true);
-                infos.put(field.getName(), String.valueOf(field.get((Object)null)));
+                infos.put(field.getName(), String.valueOf(field.get(null)));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -119,8 +119,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, Runn
             }
 
             printWriter.close();
-            String stackTrace = stringWriter.toString();
-            sb.append(stackTrace);
+            sb.append(stringWriter.toString());
             ExceptionInfo info = new ExceptionInfo();
             info.appVersionCode = this.appContext.getVerCode();
             info.errorTime = System.currentTimeMillis();

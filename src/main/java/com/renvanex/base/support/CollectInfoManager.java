@@ -131,8 +131,7 @@ public class CollectInfoManager {
         int checkedSize = 1;
         int size = dataPackSet.getPackSize() + 3;
         for (int i = 0; i < select.size(); ++i) {
-            final DataPackable dataPackable = select.get(i);
-            final SessionInfo sessionInfo = (SessionInfo) dataPackable;
+            final SessionInfo sessionInfo = (SessionInfo) select.get(i);
             sessionInfo.activitys = CollectInfoManager.db.select(CollectDatabase.TYPE_ACTIVITY, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             sessionInfo.events = CollectInfoManager.db.select(CollectDatabase.TYPE_EVENT, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             if (!sessionInfo.isEmpty()) {
@@ -171,8 +170,7 @@ public class CollectInfoManager {
         int checkedSize = 1;
         int size = dataPackSet.getPackSize() + 3;
         for (int i = 0; i < select.size(); ++i) {
-            final DataPackable dataPackable = select.get(i);
-            final ExceptionInfo exceptionInfo = (ExceptionInfo) dataPackable;
+            final ExceptionInfo exceptionInfo = (ExceptionInfo) select.get(i);
             final int n = size + exceptionInfo.getPackSize();
             if (n > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                 break;

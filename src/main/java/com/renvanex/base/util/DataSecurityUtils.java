@@ -44,8 +44,7 @@ public class DataSecurityUtils {
                 .append("Signature=")
                 .append(Signature.toString());
         try {
-            String s = URLDecoderUtils.encode(authorizationReal.toString());
-            return s;
+            return URLDecoderUtils.encode(authorizationReal.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,7 @@ public class ResourceUtil {
 
 	public static boolean isSdcardReady(){
 		//判断sd卡是否准备好
-		boolean bCardExist=Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-		return bCardExist;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	public static String getSdcardPath(){
@@ -42,8 +41,7 @@ public class ResourceUtil {
 
 	public static String getPreferences(Context context, String key){
 		SharedPreferences preferences=context.getSharedPreferences(FILE_NAME_PREFERENCES, Context.MODE_PRIVATE);
-		String value=preferences.getString(key, null);
-		return value;
+		return preferences.getString(key, null);
 	}
 
 
