@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutorService;
 
 import standin.StandInServer;
 
-/** J33: datafun pipeline: insert with retry, upload to the stand-in server, clear. */
+/** Datafun pipeline: insert with retry, upload to the stand-in server, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class DataFunTest {
     private StandInServer server;

@@ -55,7 +55,7 @@ import java.util.Set;
 
 import standin.StandInServer;
 
-/** J28-J32: the analytics SDK called as a game calls it, against the stand-in analytics server. */
+/** The analytics SDK called as a game calls it, against the stand-in analytics server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private StandInServer server;
