@@ -165,21 +165,21 @@ public class CollectDatabase extends SQLiteOpenHelper {
     }
 
     public long insert(final DataPackable dataPackable) {
-        long n = -1L;
+        long id = -1L;
         try {
             if (dataPackable instanceof SessionInfo) {
-                n = this.insert((SessionInfo) dataPackable);
+                id = this.insert((SessionInfo) dataPackable);
             } else if (dataPackable instanceof ActivityInfo) {
-                n = this.insert((ActivityInfo) dataPackable);
+                id = this.insert((ActivityInfo) dataPackable);
             } else if (dataPackable instanceof EventInfo) {
-                n = this.insert((EventInfo) dataPackable);
+                id = this.insert((EventInfo) dataPackable);
             } else if (dataPackable instanceof ExceptionInfo) {
-                n = this.insert((ExceptionInfo) dataPackable);
+                id = this.insert((ExceptionInfo) dataPackable);
             }
         } catch (Exception ex) {
             Logger.e(ex.getMessage());
         }
-        return n;
+        return id;
     }
 
     public long insert(final SessionInfo sessionInfo) {

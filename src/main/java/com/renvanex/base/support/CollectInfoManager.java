@@ -135,8 +135,8 @@ public class CollectInfoManager {
             sessionInfo.activitys = CollectInfoManager.db.select(CollectDatabase.TYPE_ACTIVITY, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             sessionInfo.events = CollectInfoManager.db.select(CollectDatabase.TYPE_EVENT, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             if (!sessionInfo.isEmpty()) {
-                final int n = size + sessionInfo.getPackSize();
-                if (n > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
+                final int newSize = size + sessionInfo.getPackSize();
+                if (newSize > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                     break;
                 }
                 if (CollectInfoManager.debug && sessionInfo.activitys != null) {
@@ -148,7 +148,7 @@ public class CollectInfoManager {
                 sessionInfo.setActivityIds();
                 sessionInfo.setEventIds();
                 dataPackSet.addPack(DataPackSet.DATA_TYPE_SESSION, sessionInfo);
-                size = n;
+                size = newSize;
                 checkedSize = 0;
             }
         }
@@ -171,13 +171,13 @@ public class CollectInfoManager {
         int size = dataPackSet.getPackSize() + 3;
         for (int i = 0; i < select.size(); ++i) {
             final ExceptionInfo exceptionInfo = (ExceptionInfo) select.get(i);
-            final int n = size + exceptionInfo.getPackSize();
-            if (n > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
+            final int newSize = size + exceptionInfo.getPackSize();
+            if (newSize > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                 break;
             }
             checkedSize = 0;
             dataPackSet.addPack(DataPackSet.DATA_TYPE_EXCEPTION, exceptionInfo);
-            size = n;
+            size = newSize;
         }
         if (checkedSize != 0) {
             return null;
