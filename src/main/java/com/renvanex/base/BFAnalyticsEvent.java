@@ -385,8 +385,7 @@ public class BFAnalyticsEvent {
 		
 		Date zero = new Date(year, month, date, 23, 59, 59);
 		
-		long distanceFormCurrentTime = zero.getTime() - d.getTime();
-		return distanceFormCurrentTime;
+		return zero.getTime() - d.getTime();
 	}
 	
 	private static int diffTimeFormCurrentTime(long lastTime){
@@ -440,9 +439,7 @@ public class BFAnalyticsEvent {
 			for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 				InetAddress inetAddress = enumIpAddr.nextElement();
 				if (!inetAddress.isLoopbackAddress()) {
-					String ipaddress = inetAddress.getHostAddress().toString();
-
-					return ipaddress;
+					return inetAddress.getHostAddress().toString();
 				}
 			}
 		}
@@ -509,15 +506,15 @@ public class BFAnalyticsEvent {
 		}
 		
 		// 首次调用返回true并记录，之后返回false
-		static boolean inaccuracyNew(Context context, String phoneId){
+		static boolean inaccuracyNew(Context context, String id){
 			try {
-				SharedPreferences sp = context.getSharedPreferences("inaccuracy_cfg", 0);
-				boolean result = sp.getBoolean("notNew"+phoneId, false);
+				SharedPreferences sp = context.getSharedPreferences("inaccuracy_cfg", Context.MODE_PRIVATE);
+				boolean result = sp.getBoolean("notNew"+id, false);
 				
 				if(result){
 					return false;
 				}else{
-					sp.edit().putBoolean("notNew"+phoneId, true).commit();
+					sp.edit().putBoolean("notNew"+id, true).commit();
 					return true;
 				}
 			} catch (Exception e) {

@@ -66,12 +66,12 @@ public class GetBlackListAction extends ActionSupport {
 	}
 	
 	private static void savePreferences(Context context,String key,String value,String spName){
-		SharedPreferences preSvr = context.getSharedPreferences(spName, 0);
+		SharedPreferences preSvr = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		preSvr.edit().putString(key, value).apply();
 	}
 	
 	private static String readPreferences(Context context,String key,String spName){
-		SharedPreferences preSvr = context.getSharedPreferences(spName, 0);
+		SharedPreferences preSvr = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		return preSvr.getString(key,null);
 	}
 	
@@ -85,24 +85,22 @@ public class GetBlackListAction extends ActionSupport {
 	
 	
 	
-	public static ArrayList<String> getBlackList(Context context,String channel,String eventId,String appId){
+	public static ArrayList<String> getBlackList(Context context,String appId,String channel,String groupId){
 		
 		try {
-			String str = readPreferences(context,appId+"_"+channel+"|"+eventId,BLACK_LIST_CONFIG);
-			ArrayList<String> list = JsonUtil.jsonArrayToStringList(str);
-			return list;
+			String str = readPreferences(context,groupId+"_"+appId+"|"+channel,BLACK_LIST_CONFIG);
+			return JsonUtil.jsonArrayToStringList(str);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}	
 		return null;
 	}
 	
-	public static ArrayList<BlackWhiteItem> getBlackWhiteList(Context context,String channel,String appId){
+	public static ArrayList<BlackWhiteItem> getBlackWhiteList(Context context,String appId,String groupId){
 		
 		try {
-			String str = readPreferences(context,appId+"_"+channel,BLACK_WHITE_LIST_CONFIG);
-			ArrayList<BlackWhiteItem> list = JsonUtil.jsonArrayToJsonableList(str, BlackWhiteItem.class);
-			return list;
+			String str = readPreferences(context,groupId+"_"+appId,BLACK_WHITE_LIST_CONFIG);
+			return JsonUtil.jsonArrayToJsonableList(str, BlackWhiteItem.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
@@ -123,7 +121,7 @@ public class GetBlackListAction extends ActionSupport {
 				JSONObject jkvs = json.optJSONObject("kvs");
 				Iterator<String> it = jkvs.keys();
 				while (it.hasNext()) {
-					String key = (String) it.next();
+					String key = it.next();
 					JSONArray arr = jkvs.optJSONArray(key);
 					ArrayList<String> list = JsonUtil.jsonArrayToStringList(arr);
 					kvs.put(key, list);

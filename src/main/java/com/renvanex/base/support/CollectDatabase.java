@@ -97,7 +97,7 @@ public class CollectDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int i, final int i1) {
+    public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         for (int j = 0; j < CollectDatabase.TABLE_NAMES.length; ++j) {
             try {
                 sqLiteDatabase.execSQL(String.format("DROP TABLE IF EXISTS %s", CollectDatabase.TABLE_NAMES[j]));
@@ -113,16 +113,16 @@ public class CollectDatabase extends SQLiteOpenHelper {
 
     public int getType(final DataPackable dataPackable) {
         if (dataPackable instanceof EventInfo) {
-            return 2;
+            return TYPE_EVENT;
         }
         if (dataPackable instanceof ActivityInfo) {
-            return 1;
+            return TYPE_ACTIVITY;
         }
         if (dataPackable instanceof SessionInfo) {
-            return 0;
+            return TYPE_SESSION;
         }
         if (dataPackable instanceof ExceptionInfo) {
-            return 3;
+            return TYPE_EXCEPTION;
         }
         return -1;
     }
@@ -165,21 +165,21 @@ public class CollectDatabase extends SQLiteOpenHelper {
     }
 
     public long insert(final DataPackable dataPackable) {
-        long n = -1L;
+        long id = -1L;
         try {
             if (dataPackable instanceof SessionInfo) {
-                n = this.insert((SessionInfo) dataPackable);
+                id = this.insert((SessionInfo) dataPackable);
             } else if (dataPackable instanceof ActivityInfo) {
-                n = this.insert((ActivityInfo) dataPackable);
+                id = this.insert((ActivityInfo) dataPackable);
             } else if (dataPackable instanceof EventInfo) {
-                n = this.insert((EventInfo) dataPackable);
+                id = this.insert((EventInfo) dataPackable);
             } else if (dataPackable instanceof ExceptionInfo) {
-                n = this.insert((ExceptionInfo) dataPackable);
+                id = this.insert((ExceptionInfo) dataPackable);
             }
         } catch (Exception ex) {
             Logger.e(ex.getMessage());
         }
-        return n;
+        return id;
     }
 
     public long insert(final SessionInfo sessionInfo) {
@@ -273,11 +273,11 @@ public class CollectDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void delete(final int table, final String str) {
+    public void delete(final int table, final String ids) {
         synchronized (CollectDatabase.lock) {
             final SQLiteDatabase db = this.getWritableDatabase();
             try {
-                final String sql = String.format("DELETE FROM %s WHERE %s IN (%s)", CollectDatabase.TABLE_NAMES[table], CollectDatabase.COLUMNS[table][0][0], str);
+                final String sql = String.format("DELETE FROM %s WHERE %s IN (%s)", CollectDatabase.TABLE_NAMES[table], CollectDatabase.COLUMNS[table][0][0], ids);
                 db.beginTransaction();
                 db.execSQL(sql);
                 db.setTransactionSuccessful();
@@ -292,19 +292,19 @@ public class CollectDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public String getSessionLimit(final String str) {
+    public String getSessionLimit(final String sessionId) {
         // quotes are doubled so the id stays inside the SQL string literal
-        final String escaped = str == null ? null : str.replace("'", "''");
+        final String escaped = sessionId == null ? null : sessionId.replace("'", "''");
         return String.format("WHERE %s = '%s'", CollectDatabase.COLUMNS[0][1][0], escaped);
     }
 
-    public List<DataPackable> select(final int table, final String str) {
+    public List<DataPackable> select(final int table, final String condition) {
         synchronized (CollectDatabase.lock) {
             final SQLiteDatabase db = this.getReadableDatabase();
             Cursor rawQuery = null;
             try {
                 final List<DataPackable> list = new ArrayList<DataPackable>();
-                rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], str), null);
+                rawQuery = db.rawQuery(String.format("SELECT * FROM %s %s", CollectDatabase.TABLE_NAMES[table], condition), null);
                 while (rawQuery.moveToNext()) {
                     switch (table) {
                         default: {
@@ -317,11 +317,11 @@ public class CollectDatabase extends SQLiteOpenHelper {
                             sessionInfo.startTime = rawQuery.getLong(2);
                             sessionInfo.duration = rawQuery.getInt(3);
                             if (rawQuery.getInt(4) == 0) {
-                                sessionInfo.isLaunch = 1;
+                                sessionInfo.isLaunch = SessionInfo.LAUNCH;
                             } else if (0L == sessionInfo.duration) {
-                                sessionInfo.isLaunch = 2;
+                                sessionInfo.isLaunch = SessionInfo.CONTINUE;
                             } else {
-                                sessionInfo.isLaunch = 3;
+                                sessionInfo.isLaunch = SessionInfo.TERMINATE;
                             }
                             sessionInfo.interval = rawQuery.getLong(5);
                             sessionInfo.isConnected = rawQuery.getInt(6);

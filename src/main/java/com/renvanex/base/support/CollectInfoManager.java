@@ -123,7 +123,7 @@ public class CollectInfoManager {
     }
 
     public static DataPackSet getSessionPackSet(final AppContext appContext, final DeviceInfo deviceInfo) {
-        final List<DataPackable> select = CollectInfoManager.db.select(0, "LIMIT 50");
+        final List<DataPackable> select = CollectInfoManager.db.select(CollectDatabase.TYPE_SESSION, "LIMIT 50");
         if (select == null || select.size() == 0) {
             return null;
         }
@@ -131,13 +131,12 @@ public class CollectInfoManager {
         int checkedSize = 1;
         int size = dataPackSet.getPackSize() + 3;
         for (int i = 0; i < select.size(); ++i) {
-            final DataPackable dataPackable = select.get(i);
-            final SessionInfo sessionInfo = (SessionInfo) dataPackable;
-            sessionInfo.activitys = CollectInfoManager.db.select(1, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
-            sessionInfo.events = CollectInfoManager.db.select(2, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
+            final SessionInfo sessionInfo = (SessionInfo) select.get(i);
+            sessionInfo.activitys = CollectInfoManager.db.select(CollectDatabase.TYPE_ACTIVITY, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
+            sessionInfo.events = CollectInfoManager.db.select(CollectDatabase.TYPE_EVENT, CollectInfoManager.db.getSessionLimit(sessionInfo.sessionId));
             if (!sessionInfo.isEmpty()) {
-                final int n = size + sessionInfo.getPackSize();
-                if (n > 18432 && !dataPackSet.isEmpty()) {
+                final int newSize = size + sessionInfo.getPackSize();
+                if (newSize > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                     break;
                 }
                 if (CollectInfoManager.debug && sessionInfo.activitys != null) {
@@ -148,8 +147,8 @@ public class CollectInfoManager {
                 }
                 sessionInfo.setActivityIds();
                 sessionInfo.setEventIds();
-                dataPackSet.addPack(2, sessionInfo);
-                size = n;
+                dataPackSet.addPack(DataPackSet.DATA_TYPE_SESSION, sessionInfo);
+                size = newSize;
                 checkedSize = 0;
             }
         }
@@ -163,7 +162,7 @@ public class CollectInfoManager {
     }
 
     public static DataPackSet getExceptionPackSet(final AppContext appContext, final DeviceInfo deviceInfo) {
-        final List<DataPackable> select = CollectInfoManager.db.select(3, "");
+        final List<DataPackable> select = CollectInfoManager.db.select(CollectDatabase.TYPE_EXCEPTION, "");
         if (select == null || select.size() == 0) {
             return null;
         }
@@ -171,15 +170,14 @@ public class CollectInfoManager {
         int checkedSize = 1;
         int size = dataPackSet.getPackSize() + 3;
         for (int i = 0; i < select.size(); ++i) {
-            final DataPackable dataPackable = select.get(i);
-            final ExceptionInfo exceptionInfo = (ExceptionInfo) dataPackable;
-            final int n = size + exceptionInfo.getPackSize();
-            if (n > 18432 && !dataPackSet.isEmpty()) {
+            final ExceptionInfo exceptionInfo = (ExceptionInfo) select.get(i);
+            final int newSize = size + exceptionInfo.getPackSize();
+            if (newSize > DATA_POST_LIMTT_SIZE && !dataPackSet.isEmpty()) {
                 break;
             }
             checkedSize = 0;
-            dataPackSet.addPack(3, exceptionInfo);
-            size = n;
+            dataPackSet.addPack(DataPackSet.DATA_TYPE_EXCEPTION, exceptionInfo);
+            size = newSize;
         }
         if (checkedSize != 0) {
             return null;
@@ -190,12 +188,12 @@ public class CollectInfoManager {
         return dataPackSet;
     }
 
-    public static void deleteDataInfos(final int n, final String s) {
+    public static void deleteDataInfos(final int table, final String ids) {
         try {
-            if (CollectInfoManager.db == null || TextUtils.isEmpty(s)) {
+            if (CollectInfoManager.db == null || TextUtils.isEmpty(ids)) {
                 return;
             }
-            CollectInfoManager.db.delete(n, s);
+            CollectInfoManager.db.delete(table, ids);
         } catch (Exception ex) {
             BFDataLogger.e(ex.getMessage());
         }
