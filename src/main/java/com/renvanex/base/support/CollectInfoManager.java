@@ -207,7 +207,7 @@ public class CollectInfoManager {
     }
 
     public static synchronized void awakeRemoteTask() {
-        if (isRemoteTaskRunning || remoteRunnable == null) {
+        if (isRemoteTaskRunning || remoteRunnable == null || timer == null) {
             return;
         }
         cancelRemoteTask();
@@ -233,7 +233,7 @@ public class CollectInfoManager {
     }
 
     private static synchronized void awakeLocalTask() {
-        if (isLocalTaskRunning || localRunnable == null) {
+        if (isLocalTaskRunning || localRunnable == null || timer == null) {
             return;
         }
         cancelLocalTask();
@@ -252,11 +252,14 @@ public class CollectInfoManager {
     }
 
     public static void release() {
-        cancelRemoteTask();
-        cancelLocalTask();
-        if (CollectInfoManager.timer != null) {
-            CollectInfoManager.timer.cancel();
-            CollectInfoManager.timer.purge();
+        synchronized (CollectInfoManager.class) {
+            cancelRemoteTask();
+            cancelLocalTask();
+            if (CollectInfoManager.timer != null) {
+                CollectInfoManager.timer.cancel();
+                CollectInfoManager.timer.purge();
+            }
+            timer = null;
         }
         if (addDataService != null) {
             addDataService.shutdown();
@@ -271,7 +274,6 @@ public class CollectInfoManager {
         if (db != null) {
             db.close();
         }
-        timer = null;
         remoteTask = null;
         remoteRunnable = null;
         localTask = null;
