@@ -53,7 +53,7 @@ public class DownloadActivity
         {
             switch(msg.what)
             {
-            case 12:
+            case UpdateConstants.WHAT_DOWNLOAD_PROGRESS:
             {
                 int downloadSize = msg.getData().getInt("downloadSize");
                 int totalSize = msg.getData().getInt("totalSize");
@@ -111,11 +111,11 @@ public class DownloadActivity
                 }
                 break;
             }
-            case 1:
-                int status = msg.getData().getInt("status", 1);
+            case UpdateConstants.WHAT_APKPATH_SUCCESS:
+                int status = msg.getData().getInt("status", UpdateConstants.WHAT_APKPATH_SUCCESS);
                 if(eventListener != null)
                 {
-                    eventListener.onButtonClick(0);
+                    eventListener.onButtonClick(UpdateConstants.WHAT_GENERAL_RENEWAL);
                     eventListener.onPatchApkStatus(downloadVersion, status);
                 }
                 if(progressDialog != null)
@@ -154,7 +154,7 @@ public class DownloadActivity
                 ApkUtils.installApk(context, ApkUtils.getApkPath(context));
                 showInsertAlertDialog(ApkUtils.getApkPath(context));
                 break;
-            case 10:
+            case UpdateConstants.WHAT_DOWNLOAD_SUCCESS:
                 if(mReceiver != null)
                 {
                     context.unregisterReceiver(mReceiver);
@@ -170,30 +170,30 @@ public class DownloadActivity
                         {
                             try
                             {
-                                SharedPreferences hadPatch = context.getSharedPreferences("HadPatchFile", Context.MODE_PRIVATE);
-                                int status = hadPatch.getInt(downloadVersion, -4);
-                                if(status != 1)
+                                SharedPreferences hadPatch = context.getSharedPreferences(UpdateConstants.LOCAL_PREFS_PATCH_NAME, Context.MODE_PRIVATE);
+                                int status = hadPatch.getInt(downloadVersion, UpdateConstants.WHAT_APKPATH_DEF_STATUS);
+                                if(status != UpdateConstants.WHAT_APKPATH_SUCCESS)
                                 {
                                     status = ApkUtils.apkpath(context, ApkUtils.getApkPath(context), loader.getSaveFile().getAbsolutePath());
                                     SharedPreferences.Editor editor = hadPatch.edit();
                                     editor.putInt(downloadVersion, status);
                                     editor.commit();
-                                    if(status == 1)
+                                    if(status == UpdateConstants.WHAT_APKPATH_SUCCESS)
                                     {
                                         Message msg = new Message();
-                                        msg.what = 1;
+                                        msg.what = UpdateConstants.WHAT_APKPATH_SUCCESS;
                                         msg.getData().putInt("status", status);
                                         handler.sendMessage(msg);
                                     }
                                     else
                                     {
                                         Message msg = new Message();
-                                        msg.what = -2;
+                                        msg.what = UpdateConstants.WHAT_APKPATH_FAIL_ERROR;
                                         msg.getData().putInt("status", status);
                                         handler.sendMessage(msg);
                                         Repoter.getInstance().report(
                                                 0,
-                                                6,
+                                                UpdateConstants.ERROR_ON_PATCh,
                                                 "status = " + status,
                                                 System.currentTimeMillis() - mStartTime,
                                                 mApiTime,
@@ -204,7 +204,7 @@ public class DownloadActivity
                                 else
                                 {
                                     Message msg = new Message();
-                                    msg.what = 1;
+                                    msg.what = UpdateConstants.WHAT_APKPATH_SUCCESS;
                                     msg.getData().putInt("status", status);
                                     handler.sendMessage(msg);
                                 }
@@ -212,11 +212,11 @@ public class DownloadActivity
                             catch(Exception e)
                             {
                                 Message msg = new Message();
-                                msg.what = -2;
-                                msg.getData().putInt("status", -2);
+                                msg.what = UpdateConstants.WHAT_APKPATH_FAIL_ERROR;
+                                msg.getData().putInt("status", UpdateConstants.WHAT_APKPATH_FAIL_ERROR);
                                 Repoter.getInstance().report(
                                         0,
-                                        6,
+                                        UpdateConstants.ERROR_ON_PATCh,
                                         e.getMessage(),
                                         System.currentTimeMillis() - mStartTime,
                                         mApiTime,
@@ -232,7 +232,7 @@ public class DownloadActivity
                     showAlertDialog("诶呀,下载过程中遇到了点小问题, 请退出应用重新下载.");
                 }
                 break;
-            case 11:
+            case UpdateConstants.WHAT_DOWNLOAD_ERROR:
                 // 补丁文件下载失败: 没获取到资源, 提示用户重新下载
                 if(progressDialog != null)
                 {
@@ -240,12 +240,12 @@ public class DownloadActivity
                 }
                 if(eventListener != null)
                 {
-                    eventListener.onPatchApkStatus(downloadVersion, -3);
+                    eventListener.onPatchApkStatus(downloadVersion, UpdateConstants.WHAT_APKPATH_FAIL_GET_SOURCE);
                 }
                 showAlertDialog("诶呀,下载过程中遇到了点小问题, 请退出应用重新下载.");
                 break;
-            case -2:
-                status = msg.getData().getInt("status", -2);
+            case UpdateConstants.WHAT_APKPATH_FAIL_ERROR:
+                status = msg.getData().getInt("status", UpdateConstants.WHAT_APKPATH_FAIL_ERROR);
                 if(eventListener != null)
                 {
                     eventListener.onPatchApkStatus(downloadVersion, status);
@@ -267,7 +267,7 @@ public class DownloadActivity
             if(handler != null)
             {
                 Message msg = new Message();
-                msg.what = 12;
+                msg.what = UpdateConstants.WHAT_DOWNLOAD_PROGRESS;
                 msg.getData().putInt("downloadSize",progress - hadDownLoadSize + 1);
                 msg.getData().putInt("totalSize", totolSize - hadDownLoadSize + 1);
                 handler.sendMessage(msg);
@@ -280,7 +280,7 @@ public class DownloadActivity
             if(handler != null)
             {
                 Message msg = new Message();
-                msg.what = 10;
+                msg.what = UpdateConstants.WHAT_DOWNLOAD_SUCCESS;
                 handler.sendMessage(msg);
             }
         }
@@ -292,7 +292,7 @@ public class DownloadActivity
             if(handler != null)
             {
                 Message msg = new Message();
-                msg.what = 11;
+                msg.what = UpdateConstants.WHAT_DOWNLOAD_ERROR;
                 msg.getData().putString("msg", str);
                 handler.sendMessage(msg);
             }
@@ -370,7 +370,7 @@ public class DownloadActivity
                     {
                 	    hadDownLoadSize = loader.getDownLoadSize();
                         Message msg = new Message();
-                        msg.what = 14;
+                        msg.what = UpdateConstants.DOWNLOADACTIVITY_CREATE;
                         UpdateUtilsHandler.sendMessage(msg);
                     }
                 }
@@ -467,7 +467,7 @@ public class DownloadActivity
             {
                 if(eventListener != null)
                 {
-                    eventListener.onButtonClick(0);
+                    eventListener.onButtonClick(UpdateConstants.WHAT_GENERAL_RENEWAL);
                 }
                 ApkUtils.installApk(context, path);
                 showInsertAlertDialog(path);
