@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.renvanex.libuniverse.appUpdate.utils.UpdateConstants;
+
 import java.util.List;
 
 public class ActionReceiverService extends Service {
@@ -36,7 +38,7 @@ public class ActionReceiverService extends Service {
 		getApplicationContext().registerReceiver(actionReceiver, filter);
 		Daemon.run(ActionReceiverService.this,
 				ActionReceiverService.class,
-				600);
+				UpdateConstants.DAEMON_CHECK_SERVICE_TIME);
 	}
 
 	@Override
@@ -69,11 +71,11 @@ public class ActionReceiverService extends Service {
 			PackageInfo pi = pm.getPackageInfo(getApplicationContext()
 					.getPackageName(), 0);
 			versionName = pi.versionName;
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 		SharedPreferences checkURLInfo = getApplicationContext()
-				.getSharedPreferences("checkURLInfo", Context.MODE_PRIVATE);
+				.getSharedPreferences(UpdateConstants.LOCAL_PREFS_CHECK_URL_NAME, Context.MODE_PRIVATE);
 		String urlPath = checkURLInfo.getString(versionName, "");
 
 		if (!isServiceWork(getApplicationContext(),
