@@ -151,8 +151,7 @@ public class Repoter {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             byte[] outputBytes = bodyJson.getBytes("UTF-8");
-            int length = outputBytes.length;
-            conn.setFixedLengthStreamingMode(length);
+            conn.setFixedLengthStreamingMode(outputBytes.length);
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setRequestProperty("Accept", "application/json");
             try (OutputStream os = conn.getOutputStream()) {
