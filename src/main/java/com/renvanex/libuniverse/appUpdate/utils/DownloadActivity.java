@@ -286,21 +286,21 @@ public class DownloadActivity
         }
 
         @Override
-        public void onError(int errCode, String str)
+        public void onError(int errCode, String errMsg)
         {
-            Log.i(TAG, "onError errCode = " + errCode + " message = " + str);
+            Log.i(TAG, "onError errCode = " + errCode + " message = " + errMsg);
             if(handler != null)
             {
                 Message msg = new Message();
                 msg.what = UpdateConstants.WHAT_DOWNLOAD_ERROR;
-                msg.getData().putString("msg", str);
+                msg.getData().putString("msg", errMsg);
                 handler.sendMessage(msg);
             }
 
             Repoter.getInstance().report(
                     0,
                     errCode,
-                    str,
+                    errMsg,
                     System.currentTimeMillis() - mStartTime,
                     mApiTime,
                     loader == null ? 0 : loader.getTotalTime()

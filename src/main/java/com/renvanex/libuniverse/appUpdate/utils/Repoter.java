@@ -90,7 +90,7 @@ public class Repoter {
         return md5(tmpString.toString());
     }
 
-    public void report(int status, int errCode, String errMsg, long cTimeMs, long apiCostTimeMs, long cdnCostTimeMs) {
+    public void report(int status, int errCode, String errMsg, long totalCostTimeMs, long apiCostTimeMs, long cdnCostTimeMs) {
         Config config = Config.getInstance();
         if (config.getReportUrl().isEmpty()) {
             return;
@@ -126,7 +126,7 @@ public class Repoter {
             reportInfoObj.put("err_msg", errMsg);
 
             JSONObject costTimeObj = new JSONObject();
-            costTimeObj.put("total", cTimeMs);
+            costTimeObj.put("total", totalCostTimeMs);
             costTimeObj.put("api", apiCostTimeMs);
             costTimeObj.put("cdn", cdnCostTimeMs);
             costTimeObj.put("manifest", 0);

@@ -4,7 +4,7 @@ public interface UpdateListener {
     /**
      *  patch 结合结果回调
      */
-    void onPatchApkStatus(final String patchFile, final int i);
+    void onPatchApkStatus(final String version, final int status);
 
     void onButtonClick(final int type);
 }

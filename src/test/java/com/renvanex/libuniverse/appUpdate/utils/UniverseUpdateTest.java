@@ -96,8 +96,8 @@ public class UniverseUpdateTest {
         download = new DownloadActivity(activity, new ArrayList<>(Arrays.asList(mirrors)),
                 "991.7.26", activity.getFilesDir(), handler, new UpdateListener() {
                     @Override
-                    public void onPatchApkStatus(String patchFile, int i) {
-                        statuses.add(patchFile + " " + i);
+                    public void onPatchApkStatus(String version, int status) {
+                        statuses.add(version + " " + status);
                     }
 
                     @Override
