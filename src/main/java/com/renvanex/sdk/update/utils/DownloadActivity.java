@@ -108,9 +108,9 @@ public class DownloadActivity {
                     break;
                 case UpdateConstants.WHAT_APKPATH_FAIL_ERROR:
                     //补丁失败  提示用户重新下载 强制重新下载
-                    final int sing = msg.getData().getInt("status", UpdateConstants.WHAT_APKPATH_FAIL_ERROR);
+                    final int patchStatus = msg.getData().getInt("status", UpdateConstants.WHAT_APKPATH_FAIL_ERROR);
                     if (eventListener != null) {
-                        eventListener.onPatchApkStatus(downloadVersion, sing);
+                        eventListener.onPatchApkStatus(downloadVersion, patchStatus);
                     }
                     showAlertDialog("诶呀,下载过程中遇到了点小问题2222222222222222, 请退出应用重新下载.");
 
@@ -153,17 +153,17 @@ public class DownloadActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final SharedPreferences all = context.getSharedPreferences(UpdateConstants.LOCAL_PREFS_PATCH_NAME, Context.MODE_PRIVATE);
+                                    final SharedPreferences hadPatch = context.getSharedPreferences(UpdateConstants.LOCAL_PREFS_PATCH_NAME, Context.MODE_PRIVATE);
 
-                                    int status = all.getInt(loader.getDownloadURL(), UpdateConstants.WHAT_APKPATH_DEF_STATUS);
+                                    int status = hadPatch.getInt(loader.getDownloadURL(), UpdateConstants.WHAT_APKPATH_DEF_STATUS);
                                     if (status != UpdateConstants.WHAT_APKPATH_SUCCESS) {
 
                                         status = ApkUtils.apkpath(context, ApkUtils.getApkPath(context), loader.getSaveFile().getAbsolutePath());
 
-                                        SharedPreferences.Editor setApkPath = all.edit();
+                                        SharedPreferences.Editor editor = hadPatch.edit();
 
-                                        setApkPath.putInt(loader.getDownloadURL(), status);
-                                        setApkPath.commit();
+                                        editor.putInt(loader.getDownloadURL(), status);
+                                        editor.commit();
 
                                         if (status == UpdateConstants.WHAT_APKPATH_SUCCESS) {
                                             Message message = new Message();
@@ -239,14 +239,14 @@ public class DownloadActivity {
         }
 
         @Override
-        public void onError(int errCode, String message) {
-            Log.i(TAG, "onError errCode = " + errCode + " message = " + message);
+        public void onError(int errCode, String errMsg) {
+            Log.i(TAG, "onError errCode = " + errCode + " message = " + errMsg);
 
             if (handler != null) {
-                Message message1 = new Message();
-                message1.what = UpdateConstants.WHAT_DOWNLOAD_ERROR;
-                message1.getData().putString("msg", message);
-                handler.sendMessage(message1);
+                Message message = new Message();
+                message.what = UpdateConstants.WHAT_DOWNLOAD_ERROR;
+                message.getData().putString("msg", errMsg);
+                handler.sendMessage(message);
             }
         }
     };
@@ -298,8 +298,8 @@ public class DownloadActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                Intent intent2 = new Intent("android.settings.SETTINGS");
-                context.startActivity(intent2);
+                Intent intent = new Intent("android.settings.SETTINGS");
+                context.startActivity(intent);
 
 
             }
