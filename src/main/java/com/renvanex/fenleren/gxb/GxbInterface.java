@@ -3,6 +3,7 @@ package com.renvanex.fenleren.gxb;
 import android.app.Activity;
 import android.content.Context;
 
+import com.renvanex.sdk.update.utils.UpdateConstants;
 import com.renvanex.sdk.update.utils.UpdateListener;
 import com.renvanex.sdk.update.utils.UpdateUtils;
 import com.renvanex.fenleren.feature.YmnDataBuilder;
@@ -62,9 +63,9 @@ public class GxbInterface extends YmnPluginWrapper {
             }
 
             @Override
-            public void onPatchApkStatus(String path, int status) {
-                if (status == 1) {
-                    YmnDataBuilder.createJson(GxbInterface.this).append("GXB_KEY_URL", path)
+            public void onPatchApkStatus(String version, int status) {
+                if (status == UpdateConstants.WHAT_APKPATH_SUCCESS) {
+                    YmnDataBuilder.createJson(GxbInterface.this).append("GXB_KEY_URL", version)
                             .sendResult(GXB_FLAG_UPDATERESULT_SUCCESS, "");
                 } else {
                     sendResult(GXB_FLAG_UPDATERESULT_FAIL, "gxb_init_update;initUpdate");
