@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** J19: gxb update from FenleRen.callFunction in AppActivity: check, prompt, patch download, patch, signature, install. */
+/** gxb update from FenleRen.callFunction in AppActivity: check, prompt, patch download, patch, signature, install. */
 @RunWith(RobolectricTestRunner.class)
 public class GxbUpdateTest {
     private static final String FAIL = "904 gxb_init_update;initUpdate";

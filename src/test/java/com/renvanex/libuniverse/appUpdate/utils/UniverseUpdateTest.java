@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** J35: libuniverse update: mirrors, patch, signature, install, reports; the update services. */
+/** libuniverse update: mirrors, patch, signature, install, reports; the update services. */
 @RunWith(RobolectricTestRunner.class)
 public class UniverseUpdateTest {
     private StandInServer server;
