@@ -90,7 +90,7 @@ public class Repoter {
         return md5(tmpString.toString());
     }
 
-    public void report(int status, int errCode, String errMsg, long cTimeMs, long apiCostTimeMs, long cdnCostTimeMs) {
+    public void report(int status, int errCode, String errMsg, long totalCostTimeMs, long apiCostTimeMs, long cdnCostTimeMs) {
         Config config = Config.getInstance();
         if (config.getReportUrl().isEmpty()) {
             return;
@@ -126,7 +126,7 @@ public class Repoter {
             reportInfoObj.put("err_msg", errMsg);
 
             JSONObject costTimeObj = new JSONObject();
-            costTimeObj.put("total", cTimeMs);
+            costTimeObj.put("total", totalCostTimeMs);
             costTimeObj.put("api", apiCostTimeMs);
             costTimeObj.put("cdn", cdnCostTimeMs);
             costTimeObj.put("manifest", 0);
@@ -151,8 +151,7 @@ public class Repoter {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             byte[] outputBytes = bodyJson.getBytes("UTF-8");
-            int length = outputBytes.length;
-            conn.setFixedLengthStreamingMode(length);
+            conn.setFixedLengthStreamingMode(outputBytes.length);
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setRequestProperty("Accept", "application/json");
             try (OutputStream os = conn.getOutputStream()) {
