@@ -557,7 +557,7 @@ public class SysFunc {
 		Message msg = new Message();
 		msg.what = id;
 		if (strParam != null) {
-			msg.obj = (String[]) strParam; // 传值方式
+			msg.obj = strParam; // 传值方式
 		}
 		Handler.sendMessage(msg);
 	}
@@ -896,7 +896,7 @@ public class SysFunc {
 	public static int Send(byte[] buf, int nlen) {
 
 		if (m_BaseThread != null) {
-			m_BaseThread.SendMsg((byte[]) buf);
+			m_BaseThread.SendMsg(buf);
 		}
 
 		if (buf != null) {
@@ -1091,7 +1091,7 @@ public class SysFunc {
 			Log.v("debug", "url=" + content);
 
 			Intent intent = new Intent(Intent.ACTION_VIEW,
-					Uri.parse((String) content));
+					Uri.parse(content));
 			mActivity.startActivity(intent);
 		}
 
