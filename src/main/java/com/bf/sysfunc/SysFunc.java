@@ -566,7 +566,7 @@ public class SysFunc {
 		@Override
 		public void handleMessage(Message msg) {
 
-			if (msg.what == 0) {
+			if (msg.what == LocalNotification) {
 				// 本地通知不做处理
 			}
 			// 系统消息框
@@ -635,7 +635,7 @@ public class SysFunc {
 				ad.setMessage(lpszMsg[1]);
 				ad.show();
 
-			} else if (msg.what == 2) // 转圈
+			} else if (msg.what == AddLoading) // 转圈
 			{
 				String[] lpszMsg = (String[]) msg.obj;
 
@@ -663,7 +663,7 @@ public class SysFunc {
 
 				pb.setVisibility(View.VISIBLE);
 
-			} else if (msg.what == 3) // 删除转圈
+			} else if (msg.what == RemoveLoading) // 删除转圈
 			{
 				pb.setVisibility(View.GONE);
 
@@ -1087,7 +1087,7 @@ public class SysFunc {
 		final Message msg = new Message();
 		switch (actinoId) {
 		// 调用外部浏览器 访问全新网页
-		case 1: {
+		case openURL: {
 			Log.v("debug", "url=" + content);
 
 			Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -1097,7 +1097,7 @@ public class SysFunc {
 
 			break;
 		// 访问外部 请求网页
-		case 2: {
+		case requestWebPage: {
 
 			msg.what = WebViewAbout;
 			msg.arg1 = openURL;
@@ -1114,7 +1114,7 @@ public class SysFunc {
 
 			break;
 		// 关闭网页
-		case 3: {
+		case cancelWebPage: {
 			msg.what = WebViewAbout;
 			msg.arg1 = 2;
 			Handler.sendMessage(msg);
@@ -1122,14 +1122,14 @@ public class SysFunc {
 
 			break;
 		// 刷新页面
-		case 4: {
+		case refresh: {
 			msg.what = WebViewAbout;
 			msg.arg1 = 3;
 			Handler.sendMessage(msg);
 		}
 			break;
 		// 本地页面
-		case 5: {
+		case requestLocalPage: {
 			msg.what = WebViewAbout;
 			msg.arg1 = openURL;
 			if (content.equals("Help/help3.html")) {
@@ -1150,7 +1150,7 @@ public class SysFunc {
 
 		}
 			break;
-		case 6: {
+		case sendDataJSP: {
 
 			msg.what = WebViewAbout;
 			msg.arg1 = 4;
