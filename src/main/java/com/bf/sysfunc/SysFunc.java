@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -1512,13 +1513,13 @@ public class SysFunc {
 	// 切换屏幕方向
 	public static void changedActivityOrientation(int orientation) {
 		if (orientation == SCREEN_ORIENTATION_LANDSCAPE_LEFT) {
-			mActivity.setRequestedOrientation(0);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else if (orientation == SCREEN_ORIENTATION_PORTRAIT_DOWN) {
-			mActivity.setRequestedOrientation(1);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else if (orientation == SCREEN_ORIENTATION_LANDSCAPE_RIGHT) {
-			mActivity.setRequestedOrientation(8);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else if (orientation == SCREEN_ORIENTATION_PORTRAIT_UP) {
-			mActivity.setRequestedOrientation(9);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
 		}
 	}
 
