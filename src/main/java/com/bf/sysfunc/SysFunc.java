@@ -814,15 +814,15 @@ public class SysFunc {
 
 	public static String getVersionName() {
 
-		String webViewVersion = "";
+		String versionName = "";
 		try {
-			webViewVersion = mActivity.getPackageManager().getPackageInfo(
+			versionName = mActivity.getPackageManager().getPackageInfo(
 					mActivity.getPackageName(), 0).versionName;
-			Log.d("PhotoTest versionName picture", webViewVersion);
+			Log.d("PhotoTest versionName picture", versionName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return webViewVersion;
+		return versionName;
 	}
 
 	// 弹框
@@ -1082,11 +1082,11 @@ public class SysFunc {
 	// 6.向网页传递数据
 	public static void WebInvoke_toJava(final String content, final String content2,
 			int userwidth, int userheight, int horAlign, int verAlign,
-			int divX, int divY, int actinoId) {
+			int divX, int divY, int actionId) {
 
 		// 发送给系统 让控件做异步处理
 		final Message msg = new Message();
-		switch (actinoId) {
+		switch (actionId) {
 		// 调用外部浏览器 访问全新网页
 		case openURL: {
 			Log.v("debug", "url=" + content);
@@ -1357,8 +1357,8 @@ public class SysFunc {
 			return String.valueOf(screenInches);
 		}
 		case GetIPAddress: {// IP地址
-			Context t = mActivity.getApplicationContext();
-			WifiManager wm = (WifiManager) t
+			Context context = mActivity.getApplicationContext();
+			WifiManager wm = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
 			int ipAddress = wm.getConnectionInfo().getIpAddress();
 			String ip = "";
@@ -1549,9 +1549,9 @@ public class SysFunc {
 	}
 
 	public static String getSchemaPragma() {
-		String temp = mSchemaPragma;
+		String schemaPragma = mSchemaPragma;
 		mSchemaPragma = null;
-		return temp;
+		return schemaPragma;
 
 	}
 
