@@ -57,9 +57,9 @@ public class SplashImage {
     }
 
     public final int getResourceId(Context mContext,String resourceName) {
-        String[] sArr = resourceName.split("\\.");
+        String[] nameParts = resourceName.split("\\.");
 
-        return findResourceId(mContext, sArr[2], sArr[1]);
+        return findResourceId(mContext, nameParts[2], nameParts[1]);
     }
 
     public final int findResourceId(Context mContext,String idName, String defType) {
