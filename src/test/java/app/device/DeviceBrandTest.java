@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Arrays;
 
-/** J14: device brand and permission index lists. */
+/** Device brand and permission index lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBrandTest {
 

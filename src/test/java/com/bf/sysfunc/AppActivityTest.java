@@ -28,7 +28,7 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1 the start, J11 launch data. */
+/** The start, launch data. */
 public class AppActivityTest extends AppTest {
 
     @Test

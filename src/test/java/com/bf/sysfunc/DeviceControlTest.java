@@ -22,7 +22,7 @@ import app.device.SplashImage;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J10 device controls, J12 GPS, J13 splash image. */
+/** Device controls, GPS, splash image. */
 public class DeviceControlTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 
-/** J2 battery and network state, J3 device and app info. */
+/** Battery and network state, device and app info. */
 public class DeviceInfoTest extends AppTest {
 
     static NetworkInfo network(int type, boolean connected) {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** J7 photos: pick or take, crop, round corners, file written, result to the engine. */
+/** Photos: pick or take, crop, round corners, file written, result to the engine. */
 public class PhotoTest extends AppTest {
     ShadowActivity shadow;
 

@@ -14,7 +14,7 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J9 sockets and heartbeat. */
+/** Sockets and heartbeat. */
 public class SocketTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** J8 storage. */
+/** Storage. */
 public class StorageTest extends AppTest {
 
     @Test

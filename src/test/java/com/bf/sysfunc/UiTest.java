@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Collections;
 
-/** J4 message box, J5 loading indicator and toast, J6 web view. */
+/** Message box, loading indicator and toast, web view. */
 public class UiTest extends AppTest {
 
     static AlertDialog messageBox(String buttons, int notify) {
