@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -557,7 +558,7 @@ public class SysFunc {
 		Message msg = new Message();
 		msg.what = id;
 		if (strParam != null) {
-			msg.obj = (String[]) strParam; // 传值方式
+			msg.obj = strParam; // 传值方式
 		}
 		Handler.sendMessage(msg);
 	}
@@ -566,7 +567,7 @@ public class SysFunc {
 		@Override
 		public void handleMessage(Message msg) {
 
-			if (msg.what == 0) {
+			if (msg.what == LocalNotification) {
 				// 本地通知不做处理
 			}
 			// 系统消息框
@@ -635,7 +636,7 @@ public class SysFunc {
 				ad.setMessage(lpszMsg[1]);
 				ad.show();
 
-			} else if (msg.what == 2) // 转圈
+			} else if (msg.what == AddLoading) // 转圈
 			{
 				String[] lpszMsg = (String[]) msg.obj;
 
@@ -663,7 +664,7 @@ public class SysFunc {
 
 				pb.setVisibility(View.VISIBLE);
 
-			} else if (msg.what == 3) // 删除转圈
+			} else if (msg.what == RemoveLoading) // 删除转圈
 			{
 				pb.setVisibility(View.GONE);
 
@@ -813,15 +814,15 @@ public class SysFunc {
 
 	public static String getVersionName() {
 
-		String webViewVersion = "";
+		String versionName = "";
 		try {
-			webViewVersion = mActivity.getPackageManager().getPackageInfo(
+			versionName = mActivity.getPackageManager().getPackageInfo(
 					mActivity.getPackageName(), 0).versionName;
-			Log.d("PhotoTest versionName picture", webViewVersion);
+			Log.d("PhotoTest versionName picture", versionName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return webViewVersion;
+		return versionName;
 	}
 
 	// 弹框
@@ -896,7 +897,7 @@ public class SysFunc {
 	public static int Send(byte[] buf, int nlen) {
 
 		if (m_BaseThread != null) {
-			m_BaseThread.SendMsg((byte[]) buf);
+			m_BaseThread.SendMsg(buf);
 		}
 
 		if (buf != null) {
@@ -1081,23 +1082,23 @@ public class SysFunc {
 	// 6.向网页传递数据
 	public static void WebInvoke_toJava(final String content, final String content2,
 			int userwidth, int userheight, int horAlign, int verAlign,
-			int divX, int divY, int actinoId) {
+			int divX, int divY, int actionId) {
 
 		// 发送给系统 让控件做异步处理
 		final Message msg = new Message();
-		switch (actinoId) {
+		switch (actionId) {
 		// 调用外部浏览器 访问全新网页
-		case 1: {
+		case openURL: {
 			Log.v("debug", "url=" + content);
 
 			Intent intent = new Intent(Intent.ACTION_VIEW,
-					Uri.parse((String) content));
+					Uri.parse(content));
 			mActivity.startActivity(intent);
 		}
 
 			break;
 		// 访问外部 请求网页
-		case 2: {
+		case requestWebPage: {
 
 			msg.what = WebViewAbout;
 			msg.arg1 = openURL;
@@ -1114,7 +1115,7 @@ public class SysFunc {
 
 			break;
 		// 关闭网页
-		case 3: {
+		case cancelWebPage: {
 			msg.what = WebViewAbout;
 			msg.arg1 = 2;
 			Handler.sendMessage(msg);
@@ -1122,14 +1123,14 @@ public class SysFunc {
 
 			break;
 		// 刷新页面
-		case 4: {
+		case refresh: {
 			msg.what = WebViewAbout;
 			msg.arg1 = 3;
 			Handler.sendMessage(msg);
 		}
 			break;
 		// 本地页面
-		case 5: {
+		case requestLocalPage: {
 			msg.what = WebViewAbout;
 			msg.arg1 = openURL;
 			if (content.equals("Help/help3.html")) {
@@ -1150,7 +1151,7 @@ public class SysFunc {
 
 		}
 			break;
-		case 6: {
+		case sendDataJSP: {
 
 			msg.what = WebViewAbout;
 			msg.arg1 = 4;
@@ -1356,8 +1357,8 @@ public class SysFunc {
 			return String.valueOf(screenInches);
 		}
 		case GetIPAddress: {// IP地址
-			Context t = mActivity.getApplicationContext();
-			WifiManager wm = (WifiManager) t
+			Context context = mActivity.getApplicationContext();
+			WifiManager wm = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
 			int ipAddress = wm.getConnectionInfo().getIpAddress();
 			String ip = "";
@@ -1512,13 +1513,13 @@ public class SysFunc {
 	// 切换屏幕方向
 	public static void changedActivityOrientation(int orientation) {
 		if (orientation == SCREEN_ORIENTATION_LANDSCAPE_LEFT) {
-			mActivity.setRequestedOrientation(0);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else if (orientation == SCREEN_ORIENTATION_PORTRAIT_DOWN) {
-			mActivity.setRequestedOrientation(1);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else if (orientation == SCREEN_ORIENTATION_LANDSCAPE_RIGHT) {
-			mActivity.setRequestedOrientation(8);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else if (orientation == SCREEN_ORIENTATION_PORTRAIT_UP) {
-			mActivity.setRequestedOrientation(9);
+			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
 		}
 	}
 
@@ -1548,9 +1549,9 @@ public class SysFunc {
 	}
 
 	public static String getSchemaPragma() {
-		String temp = mSchemaPragma;
+		String schemaPragma = mSchemaPragma;
 		mSchemaPragma = null;
-		return temp;
+		return schemaPragma;
 
 	}
 
