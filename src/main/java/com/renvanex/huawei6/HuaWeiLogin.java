@@ -142,12 +142,12 @@ public class HuaWeiLogin {
                 SignInCenter.get().savePalyer(player);
                 PayEeventUtils.setUserId(player.getPlayerId());
                 PayTimer.__fixPayBugEnd();
-                String signs = player.getAccessToken();
+                String accessToken = player.getAccessToken();
                 String uname = player.getDisplayName();
-                String deviceId = player.getUnionId();
+                String unionId = player.getUnionId();
                 openId = player.getOpenId();
                 isFangchunmi = false;
-                Logger.i("-denglu-->" + signs + "---" + uname + "---" + deviceId + "---" + openId);
+                Logger.i("-denglu-->" + accessToken + "---" + uname + "---" + unionId + "---" + openId);
 
                 YmnDataBuilder.createJson(huaweiInterface)
                         .append("uid", player.getPlayerId())
@@ -244,9 +244,9 @@ public class HuaWeiLogin {
         currentPlayerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
-                String openid = player.getOpenId();
-                Logger.i("-openId----" + openid);
-                if (!openId.equalsIgnoreCase(openid)) {
+                String currentOpenId = player.getOpenId();
+                Logger.i("-openId----" + currentOpenId);
+                if (!openId.equalsIgnoreCase(currentOpenId)) {
                     huaweiInterface.sendResult(107, "107|登出成功，请重新登录");
                 }
             }
