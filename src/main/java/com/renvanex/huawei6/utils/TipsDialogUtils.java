@@ -29,10 +29,10 @@ public class TipsDialogUtils {
             e.printStackTrace();
         }
     }
-    public void updata(String cas){
+    public void updata(String msg){
         try {
             if (fragment!=null)
-                fragment.updataMessage(cas);
+                fragment.updataMessage(msg);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -20,10 +20,10 @@ public class TrackIdUtils {
 
     private static final String PROVIDER_URI = "content://com.huawei.appmarket.commondata/item/5";
 
-    public static void getTrackId(HuaweiInterface yu) {
-        String packageName = yu.getActivity().getPackageName();
+    public static void getTrackId(HuaweiInterface huaweiInterface) {
+        String packageName = huaweiInterface.getActivity().getPackageName();
         Uri uri = Uri.parse(PROVIDER_URI);
-        ContentResolver c = yu.getContext().getContentResolver();
+        ContentResolver contentResolver = huaweiInterface.getContext().getContentResolver();
         String[] selectionArgs = { packageName};
         Cursor cursor = null;
         String trace_id = null;
@@ -31,7 +31,7 @@ public class TrackIdUtils {
         String enter_app_market_time = null;
         String start_download_time = null;
         try {
-            cursor = c.query(uri, null, null, selectionArgs, null);
+            cursor = contentResolver.query(uri, null, null, selectionArgs, null);
             if (cursor != null) {
                 // 指向第一条数据
                 cursor.moveToFirst();
@@ -64,10 +64,10 @@ public class TrackIdUtils {
             }
         }
         if(trace_id==null || trace_id.isEmpty()){
-            yu.sendResult(100270021,"获取失败");
+            huaweiInterface.sendResult(100270021,"获取失败");
             return;
         }
-        yu.sendResult(100270011,new YmnHuaweiTaskidBean(referrer,enter_app_market_time,start_download_time,trace_id).toString());
+        huaweiInterface.sendResult(100270011,new YmnHuaweiTaskidBean(referrer,enter_app_market_time,start_download_time,trace_id).toString());
     }
 
 

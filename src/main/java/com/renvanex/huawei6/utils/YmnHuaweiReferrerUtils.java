@@ -13,15 +13,15 @@ public class YmnHuaweiReferrerUtils {
 
     private static final String REFERRER_PROVIDER_URI = "content://com.huawei.appmarket.commondata/item/5";
 
-    public static void getReferrer(YmnPluginWrapper yu) {
+    public static void getReferrer(YmnPluginWrapper plugin) {
         String packageName = AppContext.getInstance().getPkgName();
         Uri uri = Uri.parse(REFERRER_PROVIDER_URI);
-        ContentResolver c = yu.getContext().getContentResolver();
+        ContentResolver contentResolver = plugin.getContext().getContentResolver();
         String[] selectionArgs = { packageName};
         String referrer = null;
         Cursor cursor = null;
         try {
-            cursor = c.query(uri, null, null, selectionArgs, null);
+            cursor = contentResolver.query(uri, null, null, selectionArgs, null);
             // 指向第一条数据, 没有数据时按无 referrer 处理
             if (cursor != null && cursor.moveToFirst()) {
                 referrer = cursor.getString(0);
@@ -32,11 +32,11 @@ public class YmnHuaweiReferrerUtils {
                 Logger.i("clickTime="+clickTime);
                 Logger.i("installTime="+beginTime);
 
-                yu.sendResult(100270019,new YmnHuaweiReferrerBean(referrer, clickTime, beginTime).toString());
+                plugin.sendResult(100270019,new YmnHuaweiReferrerBean(referrer, clickTime, beginTime).toString());
 
             } else {
                 Logger.e("referrer is null");
-                yu.sendResult(100270020,"referrer is null");
+                plugin.sendResult(100270020,"referrer is null");
             }
         } finally {
             if (cursor != null) {
