@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 @YPlugin(entrance = YPlugin.Entrance.ACTIVITY, strategy = YPlugin.Policy.FORCE)
 public class HuaweiInterface extends YmnPluginWrapper {
     // 实名认证界面
-    private static final int REQUEST_VERIFIED = 10027000;
+    public static final int REQUEST_VERIFIED = 10027000;
     // 登录界面
     private static final int REQUEST_SIGN_IN = 10027001;
     // 支付界面

@@ -120,7 +120,7 @@ public class YmnHueweiVerifiedUtils {
                                             }
                                             if (result.getStatus().getStatusCode() == 0) {
                                                 Intent intent = result.getCertificationIntent();
-                                                huaweiInterface.getActivity().startActivityForResult(intent, 10027000);
+                                                huaweiInterface.getActivity().startActivityForResult(intent, HuaweiInterface.REQUEST_VERIFIED);
                                             } else {
                                                 huaweiInterface.sendResult(100270012, result.getStatus().getStatusCode() + "|拉起实名界面失败");
                                                 huaweiInterface.sendResult(999900012, result.getStatus().getStatusCode() + "|拉起实名界面失败");
