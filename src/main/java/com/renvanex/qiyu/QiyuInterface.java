@@ -47,7 +47,7 @@ import java.util.List;
 public class QiyuInterface extends YmnPluginWrapper {
     private UnreadCountChangeListener listener = new UnreadCountChangeListener() {
         @Override
-        public void onUnreadCountChange(int i) {
+        public void onUnreadCountChange(int count) {
 
         }
     };
@@ -144,7 +144,7 @@ public class QiyuInterface extends YmnPluginWrapper {
 
         options.quickEntryListener = new QuickEntryListener() {
             @Override
-            public void onClick(Context context, String s, QuickEntry quickEntry) {
+            public void onClick(Context context, String shopId, QuickEntry quickEntry) {
                 Toast.makeText(getActivity(), "点击快捷入口" + quickEntry.getId(), Toast.LENGTH_SHORT).show();
                 quickEntry.getId();
             }
@@ -235,9 +235,9 @@ public class QiyuInterface extends YmnPluginWrapper {
     public void openServiceActivity(LinkedHashMap<String, String> custom) {
         //设置服务来源
         source = new ConsultSource(custom.get("sourceurl"), custom.get("titleStr"), custom.get("customInfo"));
-        String viplevel = getPropertie("groupid");
-        if (!TextUtils.isEmpty(viplevel)) {
-            source.groupId = Integer.parseInt(viplevel);
+        String groupId = getPropertie("groupid");
+        if (!TextUtils.isEmpty(groupId)) {
+            source.groupId = Integer.parseInt(groupId);
         }
 
         if (!TextUtils.isEmpty(getPropertie("staffid"))) {
