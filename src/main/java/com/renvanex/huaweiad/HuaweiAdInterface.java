@@ -361,8 +361,7 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
     @YFunction(name = HUAWEIAD_LOAD_INTERSTITIAL)
     public void loadInterstitialAd(String adId) {
         Logger.i("loadInterstitialAd");
-        String specificInterstitialId = adId;
-        HWAdApi.loadInterstitialAd(getActivity(), specificInterstitialId, HUAWEIAD_LOAD_INTERSTITIAL);
+        HWAdApi.loadInterstitialAd(getActivity(), adId, HUAWEIAD_LOAD_INTERSTITIAL);
     }
     //    显示插屏广告
     @YFunction(name = HUAWEIAD_SHOW_INTERSTITIAL)
