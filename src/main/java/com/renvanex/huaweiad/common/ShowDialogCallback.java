@@ -1,7 +1,7 @@
 package com.renvanex.huaweiad.common;
 
 public interface ShowDialogCallback {
-    void okCallback(boolean b);
+    void okCallback(boolean isCurrentView);
 
     void cancelCallback();
 }

@@ -97,8 +97,8 @@ public class HWAdApi {
     }
 
 
-    public static void loadNativeAd(Activity activity, String unitId,String layoutId,String adChoicesid,String titleid,String method_name){
-        hwNativeView = HWNativeView.getInstance(activity,unitId,layoutId,adChoicesid,titleid,method_name);
+    public static void loadNativeAd(Activity activity, String unitId,String position,String xoffset,String yoffset,String method_name){
+        hwNativeView = HWNativeView.getInstance(activity,unitId,position,xoffset,yoffset,method_name);
     }
 
     public static void showNativeAd(String method_name){
