@@ -16,14 +16,14 @@ public class HWInterstitialView {
 
     private InterstitialAd interstitialAd = null;
     private Activity activity;
-    private String appid;
+    private String adId;
     private String methodName = "";
 
-    public static HWInterstitialView getInstance(Activity activity, String appid, String methodName) {
+    public static HWInterstitialView getInstance(Activity activity, String adId, String methodName) {
         if (interstitialView == null) {
             synchronized (HWInterstitialView.class) {
                 if (interstitialView == null) {
-                    interstitialView = new HWInterstitialView(activity, appid, methodName);
+                    interstitialView = new HWInterstitialView(activity, adId, methodName);
                 }
             }
         } else {
@@ -36,16 +36,16 @@ public class HWInterstitialView {
         return interstitialView;
     }
 
-    private HWInterstitialView(Activity activity, String appid, String methodName){
+    private HWInterstitialView(Activity activity, String adId, String methodName){
         this.activity = activity;
-        this.appid = appid;
+        this.adId = adId;
         this.methodName = methodName;
         loadad();
     }
 
     private void loadad() {
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdId(appid);
+        interstitialAd.setAdId(adId);
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
