@@ -246,7 +246,7 @@ public class HuaweiAdTest {
 
     @Test
     public void callbackResultCodes() {
-        HWAdCallback callback = HWAdApi.getVivoAdCallBack();
+        HWAdCallback callback = HWAdApi.getHuaweiAdCallBack();
         callback.onADClicked("A", "f");
         callback.onADDismissed("A", "f");
         callback.onNoAD("A", "e", "f");

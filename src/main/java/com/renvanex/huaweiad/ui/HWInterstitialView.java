@@ -28,9 +28,9 @@ public class HWInterstitialView {
             }
         } else {
             if (hwInterstitial_loadFlag) {
-                HWAdApi.getVivoAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
             } else {
-                HWAdApi.getVivoAdCallBack().onAdLoading("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdLoading("INTERSTIALAD", methodName);
             }
         }
         return interstitialView;
@@ -52,13 +52,13 @@ public class HWInterstitialView {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 hwInterstitial_loadFlag = true;
-                HWAdApi.getVivoAdCallBack().onAdReady("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdReady("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdFailed(int errorCode) {
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
+                HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
                 Logger.d("Ad load failed with error code: " + errorCode);
 
             }
@@ -68,7 +68,7 @@ public class HWInterstitialView {
                 super.onAdClosed();
                 Logger.d("onAdClosed");
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onADDismissed("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onADDismissed("INTERSTIALAD", methodName);
             }
 
             @Override
@@ -76,14 +76,14 @@ public class HWInterstitialView {
                 Logger.d("onAdClicked");
                 super.onAdClicked();
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onADClicked("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onADClicked("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdOpened() {
                 Logger.d("onAdOpened");
                 super.onAdOpened();
-                HWAdApi.getVivoAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
             }
 
         });
@@ -108,7 +108,7 @@ public class HWInterstitialView {
             if (interstitialAd == null) {
                 closeAd();
             }
-            HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
+            HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
         }
     }
 
