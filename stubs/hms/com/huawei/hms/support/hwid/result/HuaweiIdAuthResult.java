@@ -23,8 +23,8 @@ public class HuaweiIdAuthResult {
 
     public HuaweiIdAuthResult fromJson(String json) throws JSONException {
         JSONObject result = new JSONObject(json);
-        JSONObject s = result.getJSONObject("status");
-        status = new Status(s.getInt("statusCode"), s.optString("errorString"), null);
+        JSONObject statusJson = result.getJSONObject("status");
+        status = new Status(statusJson.getInt("statusCode"), statusJson.optString("errorString"), null);
         JSONObject id = result.optJSONObject("huaweiId");
         huaweiId = id == null ? null
                 : new AuthHuaweiId(id.getString("openId"), id.optString("displayName"), id.optInt("adult", -1));
