@@ -52,7 +52,7 @@ import java.util.Map;
 import standin.PayDelivery;
 import standin.StandInServer;
 
-/** J20-J24: the Huawei plugin called as the game calls it (AppActivity, FenleRen), on the HMS stand-in. */
+/** The Huawei plugin called as the game calls it (AppActivity, FenleRen), on the HMS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiInterfaceTest {
     private static final AuthHuaweiId MINOR = new AuthHuaweiId("open-1", "玩家一", 0);
@@ -145,7 +145,7 @@ public class HuaweiInterfaceTest {
         assertEquals("FROM_CLIENT", await(201));
     }
 
-    /** J33: the pay run's events reach the datafun pipeline (the launch upload has emptied it before). */
+    /** The pay run's events reach the datafun pipeline (the launch upload has emptied it before). */
     @Test
     public void payRunLeavesItsPayEventsInDatafun() throws Exception {
         HuaweiIdAuthManager.setSignedInAccount(MINOR);

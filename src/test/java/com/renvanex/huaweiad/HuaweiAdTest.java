@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** J25-J27: 华为广告插件, 游戏经 FenleRen.callFunction 调用, 结果回到 AppActivity (hdpi: 1dp = 1.5px) */
+/** 华为广告插件, 游戏经 FenleRen.callFunction 调用, 结果回到 AppActivity (hdpi: 1dp = 1.5px) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "hdpi")
 public class HuaweiAdTest {

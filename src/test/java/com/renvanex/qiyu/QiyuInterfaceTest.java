@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J18: the Qiyu plugin loaded from the app config, called as the game calls it. */
+/** The Qiyu plugin loaded from the app config, called as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class QiyuInterfaceTest {
     private ActivityController<GameActivity> controller;
