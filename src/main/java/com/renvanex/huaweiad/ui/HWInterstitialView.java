@@ -16,49 +16,49 @@ public class HWInterstitialView {
 
     private InterstitialAd interstitialAd = null;
     private Activity activity;
-    private String appid;
+    private String adId;
     private String methodName = "";
 
-    public static HWInterstitialView getInstance(Activity activity, String appid, String methodName) {
+    public static HWInterstitialView getInstance(Activity activity, String adId, String methodName) {
         if (interstitialView == null) {
             synchronized (HWInterstitialView.class) {
                 if (interstitialView == null) {
-                    interstitialView = new HWInterstitialView(activity, appid, methodName);
+                    interstitialView = new HWInterstitialView(activity, adId, methodName);
                 }
             }
         } else {
             if (hwInterstitial_loadFlag) {
-                HWAdApi.getVivoAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
             } else {
-                HWAdApi.getVivoAdCallBack().onAdLoading("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdLoading("INTERSTIALAD", methodName);
             }
         }
         return interstitialView;
     }
 
-    private HWInterstitialView(Activity activity, String appid, String methodName){
+    private HWInterstitialView(Activity activity, String adId, String methodName){
         this.activity = activity;
-        this.appid = appid;
+        this.adId = adId;
         this.methodName = methodName;
         loadad();
     }
 
     private void loadad() {
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdId(appid);
+        interstitialAd.setAdId(adId);
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 hwInterstitial_loadFlag = true;
-                HWAdApi.getVivoAdCallBack().onAdReady("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdReady("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdFailed(int errorCode) {
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
+                HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
                 Logger.d("Ad load failed with error code: " + errorCode);
 
             }
@@ -68,7 +68,7 @@ public class HWInterstitialView {
                 super.onAdClosed();
                 Logger.d("onAdClosed");
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onADDismissed("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onADDismissed("INTERSTIALAD", methodName);
             }
 
             @Override
@@ -76,14 +76,14 @@ public class HWInterstitialView {
                 Logger.d("onAdClicked");
                 super.onAdClicked();
                 closeAd();
-                HWAdApi.getVivoAdCallBack().onADClicked("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onADClicked("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdOpened() {
                 Logger.d("onAdOpened");
                 super.onAdOpened();
-                HWAdApi.getVivoAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
+                HWAdApi.getHuaweiAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
             }
 
         });
@@ -108,7 +108,7 @@ public class HWInterstitialView {
             if (interstitialAd == null) {
                 closeAd();
             }
-            HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
+            HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
         }
     }
 
