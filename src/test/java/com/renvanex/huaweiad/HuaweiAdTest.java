@@ -246,7 +246,7 @@ public class HuaweiAdTest {
 
     @Test
     public void callbackResultCodes() {
-        HWAdCallback callback = HWAdApi.getHuaweiAdCallBack();
+        HWAdCallback callback = HWAdApi.getVivoAdCallBack();
         callback.onADClicked("A", "f");
         callback.onADDismissed("A", "f");
         callback.onNoAD("A", "e", "f");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.renvanex.fenleren.util.Logger;
 
 public class HWAdApi {
-    private static HWAdApi hwAdApi = new HWAdApi();
+    private static HWAdApi vivoAdApi = new HWAdApi();
     private static volatile HWBannerViewV3 hwBannerViewV3;
     private static volatile HWBannerViewV2 hwBannerViewv2;
     private static volatile HWAdCallback hwAdCallback;
@@ -21,16 +21,16 @@ public class HWAdApi {
 
 
 
-    public static void setHuaweiAdCallBack(final HWAdCallback huaweiAdCallback) {
-        HWAdApi.hwAdCallback = huaweiAdCallback;
+    public static void setHuaweiAdCallBack(final HWAdCallback vivoadCallback) {
+        HWAdApi.hwAdCallback = vivoadCallback;
     }
 
-    public static HWAdCallback getHuaweiAdCallBack() {
+    public static HWAdCallback getVivoAdCallBack() {
         return hwAdCallback;
     }
 
     public static HWAdApi getInstance() {
-        return hwAdApi;
+        return vivoAdApi;
     }
 
     public static void loadBannerAd(Activity activity, String bannerId, String selectArea, String left_margin, String top_margin,String method_name) {

@@ -82,9 +82,9 @@ public class HWBannerView extends AdListener {
             }
         }else {
             if(hwBanner_loadFlag){
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded(HWAdCallback.BANNERAD,method_name);
+                HWAdApi.getVivoAdCallBack().onAdLoaded(HWAdCallback.BANNERAD,method_name);
             }else{
-                HWAdApi.getHuaweiAdCallBack().onAdLoading(HWAdCallback.BANNERAD,method_name);
+                HWAdApi.getVivoAdCallBack().onAdLoading(HWAdCallback.BANNERAD,method_name);
             }
         }
         return showView;
@@ -160,7 +160,7 @@ public class HWBannerView extends AdListener {
         AdParam adParam = new AdParam.Builder().build();
         bannerView.loadAd(adParam);
         showAd();
-        HWAdApi.getHuaweiAdCallBack().onAdLoadApi(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onAdLoadApi(HWAdCallback.BANNERAD,methodName);
     }
 
     @Override
@@ -181,28 +181,28 @@ public class HWBannerView extends AdListener {
             showView=null;
             mFloatLayout=null;
         }
-        HWAdApi.getHuaweiAdCallBack().onNoAD(HWAdCallback.BANNERAD,errorCode+"",methodName);
+        HWAdApi.getVivoAdCallBack().onNoAD(HWAdCallback.BANNERAD,errorCode+"",methodName);
     }
 
 
     @Override
     public void onAdLoaded() {
         hwBanner_loadFlag = true;
-        HWAdApi.getHuaweiAdCallBack().onAdReady(HWAdCallback.BANNERAD,methodName);
-        HWAdApi.getHuaweiAdCallBack().onADPresent(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onAdReady(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onADPresent(HWAdCallback.BANNERAD,methodName);
     }
 
     @Override
     public void onAdClosed() {
         // The user taps an ad and returns to your app.
         closeAd();
-        HWAdApi.getHuaweiAdCallBack().onADDismissed(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onADDismissed(HWAdCallback.BANNERAD,methodName);
 
     }
 
     public void showAd() {
         if ( mFloatLayout== null) {
-            HWAdApi.getHuaweiAdCallBack().onAdShowCheckFail(HWAdCallback.BANNERAD,methodName);
+            HWAdApi.getVivoAdCallBack().onAdShowCheckFail(HWAdCallback.BANNERAD,methodName);
         }
     }
 

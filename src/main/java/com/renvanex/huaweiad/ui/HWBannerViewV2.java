@@ -81,9 +81,9 @@ public class HWBannerViewV2 extends AdListener {
 
         }else {
             if(hwBanner_loadFlag){
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded(HWAdCallback.BANNERAD,method_name);
+                HWAdApi.getVivoAdCallBack().onAdLoaded(HWAdCallback.BANNERAD,method_name);
             }else{
-                HWAdApi.getHuaweiAdCallBack().onAdLoading(HWAdCallback.BANNERAD,method_name);
+                HWAdApi.getVivoAdCallBack().onAdLoading(HWAdCallback.BANNERAD,method_name);
             }
         }
 
@@ -141,7 +141,7 @@ public class HWBannerViewV2 extends AdListener {
             e.printStackTrace();
         }
         showAd();
-        HWAdApi.getHuaweiAdCallBack().onAdLoadApi(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onAdLoadApi(HWAdCallback.BANNERAD,methodName);
     }
 
     @Override
@@ -161,28 +161,28 @@ public class HWBannerViewV2 extends AdListener {
             showView=null;
             container=null;
         }
-        HWAdApi.getHuaweiAdCallBack().onNoAD(HWAdCallback.BANNERAD,errorCode+"",methodName);
+        HWAdApi.getVivoAdCallBack().onNoAD(HWAdCallback.BANNERAD,errorCode+"",methodName);
     }
 
 
     @Override
     public void onAdLoaded() {
         hwBanner_loadFlag = true;
-        HWAdApi.getHuaweiAdCallBack().onAdReady(HWAdCallback.BANNERAD,methodName);
-        HWAdApi.getHuaweiAdCallBack().onADPresent(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onAdReady(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onADPresent(HWAdCallback.BANNERAD,methodName);
     }
 
     @Override
     public void onAdClosed() {
         // The user taps an ad and returns to your app.
         closeAd();
-        HWAdApi.getHuaweiAdCallBack().onADDismissed(HWAdCallback.BANNERAD,methodName);
+        HWAdApi.getVivoAdCallBack().onADDismissed(HWAdCallback.BANNERAD,methodName);
     }
 
 
     public void showAd() {
         if (container== null) {
-            HWAdApi.getHuaweiAdCallBack().onAdShowCheckFail(HWAdCallback.BANNERAD,methodName);
+            HWAdApi.getVivoAdCallBack().onAdShowCheckFail(HWAdCallback.BANNERAD,methodName);
         }
 
     }

@@ -60,9 +60,9 @@ public class HWBannerViewV3 extends AdListener {
             }
         } else {
             if (hwBanner_loadFlag) {
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded("BANNERAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoaded("BANNERAD", methodName);
             } else {
-                HWAdApi.getHuaweiAdCallBack().onAdLoading("BANNERAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoading("BANNERAD", methodName);
             }
         }
         return showView;
@@ -167,7 +167,7 @@ public class HWBannerViewV3 extends AdListener {
 
         }
         showAd();
-        HWAdApi.getHuaweiAdCallBack().onAdLoadApi("BANNERAD", methodName);
+        HWAdApi.getVivoAdCallBack().onAdLoadApi("BANNERAD", methodName);
     }
 
     /**
@@ -178,7 +178,7 @@ public class HWBannerViewV3 extends AdListener {
      */
     @Override
     public void onAdFailed(int errorCode) {
-        HWAdApi.getHuaweiAdCallBack().onNoAD("BANNERAD", errorCode + "", methodName);
+        HWAdApi.getVivoAdCallBack().onNoAD("BANNERAD", errorCode + "", methodName);
         hwBanner_loadFlag = false;
         if(container!=null) {
             container.removeAllViews();
@@ -206,19 +206,19 @@ public class HWBannerViewV3 extends AdListener {
     @Override
     public void onAdLoaded() {
         hwBanner_loadFlag = true;
-        HWAdApi.getHuaweiAdCallBack().onAdReady("BANNERAD", methodName);
-        HWAdApi.getHuaweiAdCallBack().onADPresent("BANNERAD", methodName);
+        HWAdApi.getVivoAdCallBack().onAdReady("BANNERAD", methodName);
+        HWAdApi.getVivoAdCallBack().onADPresent("BANNERAD", methodName);
     }
 
     @Override
     public void onAdClosed() {
-        HWAdApi.getHuaweiAdCallBack().onADDismissed("BANNERAD", methodName);
+        HWAdApi.getVivoAdCallBack().onADDismissed("BANNERAD", methodName);
         closeAd();
     }
 
     public void showAd(){
         if(container==null){
-            HWAdApi.getHuaweiAdCallBack().onAdShowCheckFail("BANNERAD", methodName);
+            HWAdApi.getVivoAdCallBack().onAdShowCheckFail("BANNERAD", methodName);
         }
     }
 

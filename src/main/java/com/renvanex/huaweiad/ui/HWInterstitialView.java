@@ -28,9 +28,9 @@ public class HWInterstitialView {
             }
         } else {
             if (hwInterstitial_loadFlag) {
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoaded("INTERSTIALAD", methodName);
             } else {
-                HWAdApi.getHuaweiAdCallBack().onAdLoading("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoading("INTERSTIALAD", methodName);
             }
         }
         return interstitialView;
@@ -52,13 +52,13 @@ public class HWInterstitialView {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 hwInterstitial_loadFlag = true;
-                HWAdApi.getHuaweiAdCallBack().onAdReady("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdReady("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdFailed(int errorCode) {
                 closeAd();
-                HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
+                HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", errorCode + "", methodName);
                 Logger.d("Ad load failed with error code: " + errorCode);
 
             }
@@ -68,7 +68,7 @@ public class HWInterstitialView {
                 super.onAdClosed();
                 Logger.d("onAdClosed");
                 closeAd();
-                HWAdApi.getHuaweiAdCallBack().onADDismissed("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onADDismissed("INTERSTIALAD", methodName);
             }
 
             @Override
@@ -76,14 +76,14 @@ public class HWInterstitialView {
                 Logger.d("onAdClicked");
                 super.onAdClicked();
                 closeAd();
-                HWAdApi.getHuaweiAdCallBack().onADClicked("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onADClicked("INTERSTIALAD", methodName);
             }
 
             @Override
             public void onAdOpened() {
                 Logger.d("onAdOpened");
                 super.onAdOpened();
-                HWAdApi.getHuaweiAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdShowApi("INTERSTIALAD", methodName);
             }
 
         });
@@ -108,7 +108,7 @@ public class HWInterstitialView {
             if (interstitialAd == null) {
                 closeAd();
             }
-            HWAdApi.getHuaweiAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
+            HWAdApi.getVivoAdCallBack().onNoAD("INTERSTIALAD", "没有加载广告", methodName);
         }
     }
 

@@ -58,9 +58,9 @@ public class HWNativeView {
             }
         } else {
             if (hwNativeloadFlag) {
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoaded("NATIVAD", methodName);
             } else {
-                HWAdApi.getHuaweiAdCallBack().onAdLoading("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoading("NATIVAD", methodName);
             }
         }
         return showView;
@@ -132,7 +132,7 @@ public class HWNativeView {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 hwNativeloadFlag = true;
                 HWNativeView.this.nativeAd = nativeAd;
-                HWAdApi.getHuaweiAdCallBack().onAdReady("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdReady("NATIVAD", methodName);
             }
         }).setAdListener(new AdListener(){
             @Override
@@ -143,14 +143,14 @@ public class HWNativeView {
             @Override
             public void onAdFailed(int errorCode) {
                 closeAd();
-                HWAdApi.getHuaweiAdCallBack().onNoAD("NATIVAD", errorCode+"", methodName);
+                HWAdApi.getVivoAdCallBack().onNoAD("NATIVAD", errorCode+"", methodName);
             }
 
             @Override
             public void onAdClicked() {
                 super.onAdClicked() ;
                 Logger.i("showAd--onAdClicked-->");
-                HWAdApi.getHuaweiAdCallBack().onADClicked("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onADClicked("NATIVAD", methodName);
                 closeAd();
             }
         });
@@ -174,7 +174,7 @@ public class HWNativeView {
             HwAds.setRequestOptions(requestOptions.toBuilder().setNonPersonalizedAd(1).build());
         }
         nativeAdLoader.loadAd(new AdParam.Builder().build());
-        HWAdApi.getHuaweiAdCallBack().onAdLoadApi("NATIVAD", methodName);
+        HWAdApi.getVivoAdCallBack().onAdLoadApi("NATIVAD", methodName);
     }
 
     public void showAd(final String methodName){
@@ -182,15 +182,15 @@ public class HWNativeView {
             View view = createNativeView(nativeAd, container, new HWNativeViewFactory.OnCloseListener() {
                 @Override
                 public void onClose() {
-                    HWAdApi.getHuaweiAdCallBack().onADDismissed("NATIVAD", methodName);
+                    HWAdApi.getVivoAdCallBack().onADDismissed("NATIVAD", methodName);
                     closeAd();
                 }
             });
             if (view != null) {
                 container.removeAllViews();
                 container.addView(view);
-                HWAdApi.getHuaweiAdCallBack().onAdShowApi("NATIVAD", methodName);
-                HWAdApi.getHuaweiAdCallBack().onADPresent("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onAdShowApi("NATIVAD", methodName);
+                HWAdApi.getVivoAdCallBack().onADPresent("NATIVAD", methodName);
             }else{
                 Logger.i("showAd---->");
             }

@@ -32,9 +32,9 @@ public class HWVideoView {
             }
         } else {
             if (hwVideo_loadFlag) {
-                HWAdApi.getHuaweiAdCallBack().onAdLoaded(HWAdCallback.VIDEO, methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoaded(HWAdCallback.VIDEO, methodName);
             } else {
-                HWAdApi.getHuaweiAdCallBack().onAdLoading(HWAdCallback.VIDEO, methodName);
+                HWAdApi.getVivoAdCallBack().onAdLoading(HWAdCallback.VIDEO, methodName);
             }
         }
         return videoView;
@@ -58,49 +58,49 @@ public class HWVideoView {
             @Override
             public void onRewardedLoaded() {
                 hwVideo_loadFlag = true;
-                HWAdApi.getHuaweiAdCallBack().onAdReady(HWAdCallback.VIDEO, methodName);
+                HWAdApi.getVivoAdCallBack().onAdReady(HWAdCallback.VIDEO, methodName);
             }
 
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 Logger.d("Reward ad load failed with error code: " + errorCode);
                 closeAd();
-                HWAdApi.getHuaweiAdCallBack().onNoAD(HWAdCallback.VIDEO, errorCode + "", methodName);
+                HWAdApi.getVivoAdCallBack().onNoAD(HWAdCallback.VIDEO, errorCode + "", methodName);
             }
         });
-        HWAdApi.getHuaweiAdCallBack().onAdLoadApi(HWAdCallback.VIDEO, methodName);
+        HWAdApi.getVivoAdCallBack().onAdLoadApi(HWAdCallback.VIDEO, methodName);
     }
 
     public void showAd(final String methodName) {
         if (rewardAd != null && rewardAd.isLoaded()) {
             this.methodName = methodName;
-            HWAdApi.getHuaweiAdCallBack().onAdShowApi(HWAdCallback.VIDEO, methodName);
+            HWAdApi.getVivoAdCallBack().onAdShowApi(HWAdCallback.VIDEO, methodName);
             rewardAd.show(activity, new RewardAdStatusListener() {
                 @Override
                 public void onRewardAdOpened() {
-                    HWAdApi.getHuaweiAdCallBack().onADPresent(HWAdCallback.VIDEO, methodName);
+                    HWAdApi.getVivoAdCallBack().onADPresent(HWAdCallback.VIDEO, methodName);
                 }
 
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
                     closeAd();
-                    HWAdApi.getHuaweiAdCallBack().onAdShowFail(HWAdCallback.VIDEO, errorCode + "", methodName);
+                    HWAdApi.getVivoAdCallBack().onAdShowFail(HWAdCallback.VIDEO, errorCode + "", methodName);
                 }
 
                 @Override
                 public void onRewarded(Reward reward) {
-                    HWAdApi.getHuaweiAdCallBack().onAdCompletion(HWAdCallback.VIDEO, methodName);
-                    HWAdApi.getHuaweiAdCallBack().onRewardVerifyAd(HWAdCallback.VIDEO, methodName);
+                    HWAdApi.getVivoAdCallBack().onAdCompletion(HWAdCallback.VIDEO, methodName);
+                    HWAdApi.getVivoAdCallBack().onRewardVerifyAd(HWAdCallback.VIDEO, methodName);
                 }
 
                 @Override
                 public void onRewardAdClosed() {
                     closeAd();
-                    HWAdApi.getHuaweiAdCallBack().onADDismissed(HWAdCallback.VIDEO, methodName);
+                    HWAdApi.getVivoAdCallBack().onADDismissed(HWAdCallback.VIDEO, methodName);
                 }
             });
         } else {
-            HWAdApi.getHuaweiAdCallBack().onAdShowCheckFail(HWAdCallback.VIDEO, methodName);
+            HWAdApi.getVivoAdCallBack().onAdShowCheckFail(HWAdCallback.VIDEO, methodName);
         }
     }
 
