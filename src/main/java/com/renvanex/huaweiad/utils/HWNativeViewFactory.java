@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.hms.ads.nativead.NativeAd;
+import com.renvanex.huaweiad.common.ResourceManger;
 
 /**
  * 按创意类型生成原生广告视图: 标题, 图片, 下载按钮各按类型取舍, 都带一个关闭按钮
@@ -22,7 +23,7 @@ public class HWNativeViewFactory {
     // 纯图片
     public static View createImageOnlyAdView(NativeAd nativeAd, ViewGroup parentView, OnCloseListener onCloseListener) {
         LinearLayout adView = createAdView(parentView.getContext(), onCloseListener);
-        adView.addView(new ImageView(parentView.getContext()));
+        adView.addView(createImage(parentView.getContext()));
         return adView;
     }
 
@@ -30,7 +31,7 @@ public class HWNativeViewFactory {
     public static View createMediumAdView(NativeAd nativeAd, ViewGroup parentView, OnCloseListener onCloseListener) {
         LinearLayout adView = createAdView(parentView.getContext(), onCloseListener);
         adView.addView(createTitle(nativeAd, parentView.getContext()));
-        adView.addView(new ImageView(parentView.getContext()));
+        adView.addView(createImage(parentView.getContext()));
         return adView;
     }
 
@@ -47,7 +48,7 @@ public class HWNativeViewFactory {
     public static View createSmallImageAdView(NativeAd nativeAd, ViewGroup parentView, OnCloseListener onCloseListener) {
         LinearLayout adView = createAdView(parentView.getContext(), onCloseListener);
         LinearLayout row = new LinearLayout(parentView.getContext());
-        row.addView(new ImageView(parentView.getContext()));
+        row.addView(createImage(parentView.getContext()));
         row.addView(createTitle(nativeAd, parentView.getContext()));
         adView.addView(row);
         return adView;
@@ -59,7 +60,7 @@ public class HWNativeViewFactory {
         adView.addView(createTitle(nativeAd, parentView.getContext()));
         LinearLayout row = new LinearLayout(parentView.getContext());
         for (int i = 0; i < 3; i++) {
-            row.addView(new ImageView(parentView.getContext()));
+            row.addView(createImage(parentView.getContext()));
         }
         adView.addView(row);
         return adView;
@@ -78,6 +79,12 @@ public class HWNativeViewFactory {
         });
         adView.addView(close);
         return adView;
+    }
+
+    private static ImageView createImage(Context context) {
+        ImageView image = new ImageView(context);
+        image.setImageResource(ResourceManger.getId(context, "R.drawable.native_ad_image"));
+        return image;
     }
 
     private static TextView createTitle(NativeAd nativeAd, Context context) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for HMS Ads (com.huawei.hms.ads.banner.BannerView), not the real SDK: an empty
- * FrameLayout that can be inflated from XML; loadAd answers through HwAds.answer and shows nothing.
+ * FrameLayout that can be inflated from XML; loadAd answers through HwAds.answer, and the loaded
+ * blank ad shows as a plain orange bar.
  */
 package com.huawei.hms.ads.banner;
 
@@ -39,6 +40,9 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAd(AdParam adParam) {
-        HwAds.answer(() -> adListener.onAdLoaded(), code -> adListener.onAdFailed(code));
+        HwAds.answer(() -> {
+            setBackgroundColor(0xFFFB8C00);
+            adListener.onAdLoaded();
+        }, code -> adListener.onAdFailed(code));
     }
 }
